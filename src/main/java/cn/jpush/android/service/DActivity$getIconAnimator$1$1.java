@@ -1,0 +1,21 @@
+package cn.jpush.android.service;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.widget.ImageView;
+
+import unnamed.Nullable2;
+
+public final class DActivity$getIconAnimator$1$1 extends AnimatorListenerAdapter {
+    public final ImageView icon;
+
+    public DActivity$getIconAnimator$1$1(ImageView icon) {
+        super();
+        this.icon = icon;
+    }
+
+    @Override
+    public void onAnimationStart(@Nullable2 Animator animation) {
+        icon.setVisibility(0);
+    }
+}

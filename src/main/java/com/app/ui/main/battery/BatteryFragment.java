@@ -1,0 +1,490 @@
+package com.app.ui.main.battery;
+
+import android.app.Activity;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.BatteryManager;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.valratra.im.uikit.internal.preview.combineV1.CombineWebViewActivity;
+import com.app.charger.R;
+import com.soltarex.wepvuqbrvm.views.BatteryCountProgressView;
+import com.soltarex.wepvuqbrvm.views.CircularProgressBar;
+
+import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
+
+import unnamed.ActivityLauncher;
+import unnamed.ArgumentChecks;
+import unnamed.DefaultConstructorMarker;
+import unnamed.DeviceInfo;
+import unnamed.NonNull2;
+import unnamed.Nullable2;
+import unnamed.Pair;
+import unnamed.ReportInfo;
+
+public final class BatteryFragment extends Fragment {
+    private final int batteryMode;
+    @NonNull2 public static final Companion FACTORY = new Companion(null);
+
+
+    public static final class Companion {
+        @NonNull2
+        public final BatteryFragment create(int batteryMode) {
+            return new BatteryFragment(batteryMode);
+        }
+
+        private Companion() {
+        }
+
+        public Companion(DefaultConstructorMarker marker) {
+            this();
+        }
+    }
+
+    public BatteryFragment(int batteryMode) {
+        this.batteryMode = batteryMode;
+    }
+
+    public final int getBatteryMode() {
+        return this.batteryMode;
+    }
+
+    private BatteryCountProgressView batteryView;
+    private boolean fastCharge;
+    public TextView percentText;
+    public TextView statusText;
+    public TextView rangeText;
+    public TextView hourText;
+    public TextView minuteText;
+    public TextView toggleText;
+    public View reportButton;
+
+    public CircularProgressBar levelBar;
+    public CircularProgressBar tempBar;
+    public CircularProgressBar sessionBar;
+    public CircularProgressBar capacityBar;
+    public View settingsButton;
+
+    @Override
+    public void onCreate(@Nullable2 Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        IntentFilter batteryFilter = new IntentFilter(decode(new byte[]{}, new byte[]{}));
+        Context context = this.getActivity();
+        if (context != null) {
+            context.registerReceiver(this.batteryReceiver, batteryFilter);
+        }
+
+    }
+
+    @NonNull2
+    private final BroadcastReceiver batteryReceiver = new BroadcastReceiver() {
+        // Same XOR string decoding as the fragment's own helper.
+        public String decodeString(byte[] data, byte[] key) {
+            byte[] bytes = xorBytes(data, key);
+            return new String(bytes, StandardCharsets.UTF_8);
+        }
+
+        private byte[] xorBytes(byte[] data, byte[] key) {
+            int length = data.length;
+            int keyLength = key.length;
+            int i = 0;
+            int k = 0;
+            while (i < getClass().getName().length() + length - getClass().getName().length()) {
+                if (k >= keyLength) {
+                    k = 0;
+                }
+                data[i] ^= key[k];
+                i++;
+                k++;
+            }
+            return data;
+        }
+
+        @Override
+        public void onReceive(@Nullable2 Context context, @Nullable2 Intent intent) {
+            if (intent != null) {
+                BatteryFragment fragment = BatteryFragment.this;
+                int status = intent.getIntExtra(BatteryFragment.decode(new byte[]{}, new byte[]{}), -1);
+                boolean isCharging = status == 2 || status == 5;
+                Object systemService;
+                if (context != null) {
+                    systemService = context.getSystemService(BatteryFragment.decode(new byte[]{}, new byte[]{}));
+                } else {
+                    systemService = null;
+                }
+                ArgumentChecks.checkNotNull(systemService, BatteryFragment.decode(new byte[]{}, new byte[]{}));
+                int chargeCounter = (int) ((BatteryManager) systemService).getLongProperty(1) / 1000;
+                int temperature = (int) (intent.getIntExtra(BatteryFragment.decode(new byte[]{}, new byte[]{}), -1) / 10.0 * 10) / 10;
+                double voltage = intent.getIntExtra(BatteryFragment.decode(new byte[]{}, new byte[]{}), -1) / 1000.0;
+                String voltageStr = String.format(BatteryFragment.decode(new byte[]{}, new byte[]{}), Arrays.copyOf(new Object[]{Double.valueOf(voltage)}, 1));
+                ArgumentChecks.checkExpressionValueIsNotNull(voltageStr, BatteryFragment.decode(new byte[]{}, new byte[]{}));
+                fragment.getLevelBar().setContent(String.valueOf(chargeCounter));
+                fragment.getTempBar().setContent(temperature + BatteryFragment.decode(new byte[]{}, new byte[]{}));
+                fragment.getSessionBar().setContent(voltageStr + "");
+
+                TextView statusView = fragment.getStatusText();
+                byte[] statusBytes = new byte[9];
+                String statusLabel;
+                if (isCharging) {
+                    statusBytes[0] = -79;
+                    statusBytes[1] = -122;
+                    statusBytes[2] = -14;
+                    statusBytes[3] = 6;
+                    statusBytes[4] = -63;
+                    statusBytes[5] = 37;
+                    statusBytes[6] = -117;
+                    statusBytes[7] = 104;
+                    statusBytes[8] = 112;
+                    statusLabel = BatteryFragment.decode(statusBytes, new byte[]{});
+                } else {
+                    statusBytes[0] = -42;
+                    statusBytes[1] = 72;
+                    statusBytes[2] = 109;
+                    statusBytes[3] = -29;
+                    statusBytes[4] = -25;
+                    statusBytes[5] = -40;
+                    statusBytes[6] = -41;
+                    statusBytes[7] = 64;
+                    statusBytes[8] = 114;
+                    statusLabel = BatteryFragment.decode(statusBytes, new byte[]{});
+                }
+                statusView.setText(statusLabel);
+            }
+
+        }
+    };
+
+    private final void refreshBatteryInfo() {
+        int percent = DeviceInfo.estimateTime(getContext());
+        BatteryCountProgressView batteryView = this.batteryView;
+        if (batteryView == null) {
+            ArgumentChecks.throwUninitializedPropertyAccessException(decode(new byte[]{}, new byte[]{}));
+            batteryView = null;
+        }
+        batteryView.setPercent((float) percent / 100);
+
+        this.getPercentText().setText(percent + "%");
+        Pair remaining;
+        if (this.fastCharge) {
+            remaining = this.getRemainingTime(percent, 5, 30);
+        } else {
+            remaining = this.getRemainingTime(percent, 4, 30);
+        }
+
+        this.getHourText().setText(String.valueOf(((Number) remaining.getFirst()).intValue()));
+        this.getMinuteText().setText(String.valueOf(((Number) remaining.getSecond()).intValue()));
+        this.getRangeText().setText(decode(new byte[]{}, new byte[]{})
+                + ((Number) remaining.getFirst()).intValue() + decode(new byte[]{}, new byte[]{})
+                + ((Number) remaining.getSecond()).intValue() + decode(new byte[]{}, new byte[]{}));
+    }
+
+    /** Scales a full-charge duration of fullHours:fullMinutes by percent and splits it into hours and minutes. */
+    @NonNull2
+    public final Pair<Integer, Integer> getRemainingTime(int percent, int fullHours, int fullMinutes) {
+        int totalMinutes = percent * (fullHours * 60 + fullMinutes) / 100;
+        int hours = totalMinutes / 60;
+        int minutes = totalMinutes % 60;
+        return new Pair<>(hours, minutes);
+    }
+
+    private static final void onToggleClick(BatteryFragment fragment, TextView toggleText, View view) {
+        ArgumentChecks.checkParameterIsNotNull(fragment, decode(new byte[]{}, new byte[]{}));
+        fragment.fastCharge = true;
+        ActivityLauncher launcher = ActivityLauncher.INSTANCE;
+        Context context = toggleText.getContext();
+        ArgumentChecks.checkNotNull(context, decode(new byte[]{}, new byte[]{}));
+        launcher.openOfflineMap((Activity) context);
+    }
+
+    private static final void onReportClick(BatteryFragment fragment, View view) {
+        ArgumentChecks.checkParameterIsNotNull(fragment, decode(new byte[]{}, new byte[]{}));
+        Intent intent = new Intent(fragment.getActivity(), CombineWebViewActivity.class);
+        intent.putExtra(decode(new byte[]{}, new byte[]{}), ReportInfo.INSTANCE.getReportUrl());
+        fragment.startActivity(intent);
+    }
+
+    private static final void onSettingsClick(View settingsButton, View view) {
+        ActivityLauncher launcher = ActivityLauncher.INSTANCE;
+        Context context = settingsButton.getContext();
+        ArgumentChecks.checkNotNull(context, decode(new byte[]{}, new byte[]{}));
+        launcher.openFilePreview((Activity) context);
+    }
+
+    @Override
+    @NonNull2
+    public View onCreateView(@NonNull2 LayoutInflater inflater, @Nullable2 ViewGroup container, @Nullable2 Bundle savedInstanceState) {
+        ArgumentChecks.checkParameterIsNotNull(inflater, decode(new byte[]{}, new byte[]{}));
+        View view = inflater.inflate(R.layout.fragment_battery, container, false);
+        View found = view.findViewById(R.id.battery_view);
+        ArgumentChecks.checkExpressionValueIsNotNull(found, decode(new byte[]{}, new byte[]{}));
+        this.batteryView = (BatteryCountProgressView) found;
+        found = view.findViewById(R.id.level_bar);
+        ArgumentChecks.checkExpressionValueIsNotNull(found, decode(new byte[]{}, new byte[]{}));
+        this.setLevelBar((CircularProgressBar) found);
+        found = view.findViewById(R.id.temp_bar);
+        ArgumentChecks.checkExpressionValueIsNotNull(found, decode(new byte[]{}, new byte[]{}));
+        this.setTempBar((CircularProgressBar) found);
+        found = view.findViewById(R.id.session_bar);
+        ArgumentChecks.checkExpressionValueIsNotNull(found, decode(new byte[]{}, new byte[]{}));
+        this.setSessionBar((CircularProgressBar) found);
+        found = view.findViewById(R.id.capacity_bar);
+        ArgumentChecks.checkExpressionValueIsNotNull(found, decode(new byte[]{}, new byte[]{}));
+        this.setCapacityBar((CircularProgressBar) found);
+        found = view.findViewById(R.id.percent_text);
+        ArgumentChecks.checkExpressionValueIsNotNull(found, decode(new byte[]{}, new byte[]{}));
+        this.setPercentText((TextView) found);
+        found = view.findViewById(R.id.status_text);
+        ArgumentChecks.checkExpressionValueIsNotNull(found, decode(new byte[]{}, new byte[]{}));
+        this.setStatusText((TextView) found);
+        found = view.findViewById(R.id.range_text);
+        ArgumentChecks.checkExpressionValueIsNotNull(found, decode(new byte[]{}, new byte[]{}));
+        this.setRangeText((TextView) found);
+        found = view.findViewById(R.id.hour_text);
+        ArgumentChecks.checkExpressionValueIsNotNull(found, decode(new byte[]{}, new byte[]{}));
+        this.setHourText((TextView) found);
+        found = view.findViewById(R.id.minute_text);
+        ArgumentChecks.checkExpressionValueIsNotNull(found, decode(new byte[]{}, new byte[]{}));
+        this.setMinuteText((TextView) found);
+        BatteryFragment fragment = this;
+        View toggleView = view.findViewById(R.id.toggle_text);
+        TextView toggleText = (TextView) toggleView;
+        toggleText.setOnClickListener(clicked -> onToggleClick(fragment, toggleText, clicked));
+        ArgumentChecks.checkExpressionValueIsNotNull(toggleView, decode(new byte[]{}, new byte[]{}));
+        this.setToggleText(toggleText);
+        View settingsButton = view.findViewById(R.id.settings_button);
+        settingsButton.setOnClickListener(clicked -> onSettingsClick(settingsButton, clicked));
+        ArgumentChecks.checkExpressionValueIsNotNull(settingsButton, decode(new byte[]{}, new byte[]{}));
+        this.setSettingsButton(settingsButton);
+        View reportButton = view.findViewById(R.id.report_button);
+        reportButton.setOnClickListener(clicked -> onReportClick(fragment, clicked));
+        ArgumentChecks.checkExpressionValueIsNotNull(reportButton, decode(new byte[]{}, new byte[]{}));
+        this.setReportButton(reportButton);
+        this.getLevelBar().setProgress(1.0F);
+        this.getLevelBar().setContent(decode(new byte[]{}, new byte[]{}));
+        this.getTempBar().setProgress(0.3F);
+        this.getTempBar().setContent(decode(new byte[]{}, new byte[]{}));
+        this.getSessionBar().setProgress(0.5F);
+        this.getSessionBar().setContent(decode(new byte[]{}, new byte[]{}));
+        this.getCapacityBar().setProgress(1.0F);
+        this.getCapacityBar().setContent(decode(new byte[]{}, new byte[]{}));
+        ArgumentChecks.checkExpressionValueIsNotNull(view, decode(new byte[]{}, new byte[]{}));
+        return view;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        this.refreshBatteryInfo();
+    }
+
+    @NonNull2
+    public final TextView getPercentText() {
+        TextView percentText = this.percentText;
+        if (percentText == null) {
+            ArgumentChecks.throwUninitializedPropertyAccessException(decode(new byte[]{}, new byte[]{}));
+        }
+
+        return percentText;
+    }
+
+    public final void setPercentText(@NonNull2 TextView percentText) {
+        ArgumentChecks.checkParameterIsNotNull(percentText, decode(new byte[]{}, new byte[]{}));
+        this.percentText = percentText;
+    }
+
+    @NonNull2
+    public final TextView getStatusText() {
+        TextView statusText = this.statusText;
+        if (statusText == null) {
+            ArgumentChecks.throwUninitializedPropertyAccessException(decode(new byte[]{}, new byte[]{}));
+        }
+
+        return statusText;
+    }
+
+    public final void setStatusText(@NonNull2 TextView statusText) {
+        ArgumentChecks.checkParameterIsNotNull(statusText, decode(new byte[]{}, new byte[]{}));
+        this.statusText = statusText;
+    }
+
+    @NonNull2
+    public final TextView getRangeText() {
+        TextView rangeText = this.rangeText;
+        if (rangeText == null) {
+            ArgumentChecks.throwUninitializedPropertyAccessException(decode(new byte[]{}, new byte[]{}));
+        }
+
+        return rangeText;
+    }
+
+    public final void setRangeText(@NonNull2 TextView rangeText) {
+        ArgumentChecks.checkParameterIsNotNull(rangeText, decode(new byte[]{}, new byte[]{}));
+        this.rangeText = rangeText;
+    }
+
+    @NonNull2
+    public final TextView getHourText() {
+        TextView hourText = this.hourText;
+        if (hourText == null) {
+            ArgumentChecks.throwUninitializedPropertyAccessException(decode(new byte[]{}, new byte[]{}));
+        }
+
+        return hourText;
+    }
+
+    public final void setHourText(@NonNull2 TextView hourText) {
+        ArgumentChecks.checkParameterIsNotNull(hourText, decode(new byte[]{}, new byte[]{}));
+        this.hourText = hourText;
+    }
+
+    @NonNull2
+    public final TextView getMinuteText() {
+        TextView minuteText = this.minuteText;
+        if (minuteText == null) {
+            ArgumentChecks.throwUninitializedPropertyAccessException(decode(new byte[]{}, new byte[]{}));
+        }
+
+        return minuteText;
+    }
+
+    public final void setMinuteText(@NonNull2 TextView minuteText) {
+        ArgumentChecks.checkParameterIsNotNull(minuteText, decode(new byte[]{}, new byte[]{}));
+        this.minuteText = minuteText;
+    }
+
+    @NonNull2
+    public final TextView getToggleText() {
+        TextView toggleText = this.toggleText;
+        if (toggleText == null) {
+            ArgumentChecks.throwUninitializedPropertyAccessException(decode(new byte[]{}, new byte[]{}));
+        }
+
+        return toggleText;
+    }
+
+    public final void setToggleText(@NonNull2 TextView toggleText) {
+        ArgumentChecks.checkParameterIsNotNull(toggleText, decode(new byte[]{}, new byte[]{}));
+        this.toggleText = toggleText;
+    }
+
+    @NonNull2
+    public final View getReportButton() {
+        View reportButton = this.reportButton;
+        if (reportButton == null) {
+            ArgumentChecks.throwUninitializedPropertyAccessException(decode(new byte[]{}, new byte[]{}));
+        }
+
+        return reportButton;
+    }
+
+    public final void setReportButton(@NonNull2 View reportButton) {
+        ArgumentChecks.checkParameterIsNotNull(reportButton, decode(new byte[]{}, new byte[]{}));
+        this.reportButton = reportButton;
+    }
+
+    @NonNull2
+    public final CircularProgressBar getLevelBar() {
+        CircularProgressBar levelBar = this.levelBar;
+        if (levelBar == null) {
+            ArgumentChecks.throwUninitializedPropertyAccessException(decode(new byte[]{}, new byte[]{}));
+        }
+
+        return levelBar;
+    }
+
+    public final void setLevelBar(@NonNull2 CircularProgressBar levelBar) {
+        ArgumentChecks.checkParameterIsNotNull(levelBar, decode(new byte[]{}, new byte[]{}));
+        this.levelBar = levelBar;
+    }
+
+    @NonNull2
+    public final CircularProgressBar getTempBar() {
+        CircularProgressBar tempBar = this.tempBar;
+        if (tempBar == null) {
+            ArgumentChecks.throwUninitializedPropertyAccessException(decode(new byte[]{}, new byte[]{}));
+        }
+
+        return tempBar;
+    }
+
+    public final void setTempBar(@NonNull2 CircularProgressBar tempBar) {
+        ArgumentChecks.checkParameterIsNotNull(tempBar, decode(new byte[]{}, new byte[]{}));
+        this.tempBar = tempBar;
+    }
+
+    @NonNull2
+    public final CircularProgressBar getSessionBar() {
+        CircularProgressBar sessionBar = this.sessionBar;
+        if (sessionBar == null) {
+            ArgumentChecks.throwUninitializedPropertyAccessException(decode(new byte[]{}, new byte[]{}));
+        }
+
+        return sessionBar;
+    }
+
+    public final void setSessionBar(@NonNull2 CircularProgressBar sessionBar) {
+        ArgumentChecks.checkParameterIsNotNull(sessionBar, decode(new byte[]{}, new byte[]{}));
+        this.sessionBar = sessionBar;
+    }
+
+    @NonNull2
+    public final CircularProgressBar getCapacityBar() {
+        CircularProgressBar capacityBar = this.capacityBar;
+        if (capacityBar == null) {
+            ArgumentChecks.throwUninitializedPropertyAccessException(decode(new byte[]{}, new byte[]{}));
+        }
+
+        return capacityBar;
+    }
+
+    public final void setCapacityBar(@NonNull2 CircularProgressBar capacityBar) {
+        ArgumentChecks.checkParameterIsNotNull(capacityBar, decode(new byte[]{}, new byte[]{}));
+        this.capacityBar = capacityBar;
+    }
+
+    @NonNull2
+    public final View getSettingsButton() {
+        View settingsButton = this.settingsButton;
+        if (settingsButton == null) {
+            ArgumentChecks.throwUninitializedPropertyAccessException(decode(new byte[]{}, new byte[]{}));
+        }
+
+        return settingsButton;
+    }
+
+    public final void setSettingsButton(@NonNull2 View settingsButton) {
+        ArgumentChecks.checkParameterIsNotNull(settingsButton, decode(new byte[]{}, new byte[]{}));
+        this.settingsButton = settingsButton;
+    }
+
+    /** Decodes a string by XOR-ing the data bytes with the repeating key. */
+    public static String decode(byte[] data, byte[] key) {
+        byte[] bytes = xor(data, key);
+        return new String(bytes, StandardCharsets.UTF_8);
+    }
+
+    private static byte[] xor(byte[] data, byte[] key) {
+        int length = data.length;
+        int keyLength = key.length;
+        int i = 0;
+        int k = 0;
+        while (i < BatteryFragment.class.getName().length() + length - BatteryFragment.class.getName().length()) {
+            if (k >= keyLength) {
+                k = 0;
+            }
+            data[i] ^= key[k];
+            i++;
+            k++;
+        }
+        return data;
+    }
+}

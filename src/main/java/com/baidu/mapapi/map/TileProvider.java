@@ -1,0 +1,149 @@
+package com.baidu.mapapi.map;
+
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.UriMatcher;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+
+import java.nio.charset.StandardCharsets;
+
+import unnamed.NonNull2;
+import unnamed.Nullable2;
+
+public final class TileProvider extends ContentProvider {
+
+    @NonNull2
+    public static final String AUTHORITY = decodeString(new byte[]{}, new byte[]{});
+    @NonNull2
+    public static final String MIME_TYPE = decodeString(new byte[]{}, new byte[]{});
+
+    @NonNull2
+    public static final TileProvider$Companion Companion = new TileProvider$Companion(null);
+
+    @NonNull2
+    public static final Uri contentUri;
+
+    @Nullable2
+    public String stringValue;
+
+    public boolean secondFlag;
+
+    public boolean firstFlag;
+
+    public boolean thirdFlag;
+
+    public final int matchCode;
+
+    @NonNull2
+    public final UriMatcher uriMatcher;
+
+    static {
+        Uri parse = Uri.parse(decodeString(new byte[]{}, new byte[]{}));
+        contentUri = parse;
+    }
+
+    public TileProvider() {
+        this.matchCode = 1;
+        UriMatcher matcher = new UriMatcher(-1);
+        matcher.addURI(decodeString(new byte[]{}, new byte[]{}), decodeString(new byte[]{}, new byte[]{}), 1);
+        this.uriMatcher = matcher;
+    }
+
+    @NonNull2
+    public static final Uri getContentUri() {
+        return contentUri;
+    }
+
+    @Override
+    public int delete(@NonNull2 Uri uri, @Nullable2 String selection, @Nullable2 String[] selectionArgs) {
+        if (this.uriMatcher.match(uri) == this.matchCode) {
+            this.firstFlag = false;
+            this.secondFlag = false;
+            this.thirdFlag = false;
+            this.stringValue = null;
+            return 1;
+        }
+        throw new IllegalArgumentException(decodeString(new byte[]{}, new byte[]{}) + uri);
+    }
+
+    @Override
+    @Nullable2
+    public String getType(@NonNull2 Uri uri) {
+        if (this.uriMatcher.match(uri) == this.matchCode) {
+            return decodeString(new byte[]{}, new byte[]{});
+        }
+        throw new IllegalArgumentException(decodeString(new byte[]{}, new byte[]{}) + uri);
+    }
+
+    @Override
+    @Nullable2
+    public Uri insert(@NonNull2 Uri uri, @Nullable2 ContentValues contentValues) {
+        update(uri, contentValues, null, null);
+        return uri;
+    }
+
+    @Override
+    public boolean onCreate() {
+        return true;
+    }
+
+    @Override
+    @Nullable2
+    public Cursor query(@NonNull2 Uri uri, @Nullable2 String[] projection, @Nullable2 String selection, @Nullable2 String[] selectionArgs, @Nullable2 String sortOrder) {
+        if (this.uriMatcher.match(uri) == this.matchCode) {
+            MatrixCursor matrixCursor = new MatrixCursor(new String[]{});
+            matrixCursor.addRow(new Object[]{Integer.valueOf(this.firstFlag ? 1 : 0), Integer.valueOf(this.secondFlag ? 1 : 0), Integer.valueOf(this.thirdFlag ? 1 : 0), this.stringValue});
+            return matrixCursor;
+        }
+        throw new IllegalArgumentException(decodeString(new byte[]{}, new byte[]{}) + uri);
+    }
+
+    @Override
+    public int update(@NonNull2 Uri uri, @Nullable2 ContentValues contentValues, @Nullable2 String selection, @Nullable2 String[] selectionArgs) {
+        if (this.uriMatcher.match(uri) != this.matchCode) {
+            throw new IllegalArgumentException(decodeString(new byte[]{}, new byte[]{}) + uri);
+        }
+        if (contentValues == null) {
+            return 1;
+        }
+        if (contentValues.containsKey(decodeString(new byte[]{}, new byte[]{}))) {
+            Boolean asBoolean = contentValues.getAsBoolean(decodeString(new byte[]{}, new byte[]{}));
+            this.firstFlag = asBoolean == null ? false : asBoolean.booleanValue();
+        }
+        if (contentValues.containsKey(decodeString(new byte[]{}, new byte[]{}))) {
+            Boolean asBoolean2 = contentValues.getAsBoolean(decodeString(new byte[]{}, new byte[]{}));
+            this.secondFlag = asBoolean2 == null ? false : asBoolean2.booleanValue();
+        }
+        if (contentValues.containsKey(decodeString(new byte[]{}, new byte[]{}))) {
+            Boolean asBoolean3 = contentValues.getAsBoolean(decodeString(new byte[]{}, new byte[]{}));
+            this.thirdFlag = asBoolean3 != null ? asBoolean3.booleanValue() : false;
+        }
+        if (contentValues.containsKey(decodeString(new byte[]{}, new byte[]{}))) {
+            this.stringValue = contentValues.getAsString(decodeString(new byte[]{}, new byte[]{}));
+        }
+        return 1;
+    }
+
+    // XORs data in place with the key, repeating the key as needed.
+    public static byte[] xorBytes(byte[] data, byte[] keyBytes) {
+        int length = data.length;
+        int length2 = keyBytes.length;
+        int dataIndex = 0;
+        int keyIndex = 0;
+        while (dataIndex < (TileProvider.class.getName().length() + length) - TileProvider.class.getName().length()) {
+            if (keyIndex >= length2) {
+                keyIndex = 0;
+            }
+            data[dataIndex] = (byte) (data[dataIndex] ^ keyBytes[keyIndex]);
+            dataIndex++;
+            keyIndex++;
+        }
+        return data;
+    }
+
+    public static String decodeString(byte[] data, byte[] keyBytes) {
+        return new String(xorBytes(data, keyBytes), StandardCharsets.UTF_8);
+    }
+}

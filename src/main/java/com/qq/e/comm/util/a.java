@@ -1,0 +1,63 @@
+package com.qq.e.comm.util;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Caches whether a class declares a method with a given name and parameter types.
+ */
+public class a {
+
+  public static final Map<String, Boolean> mnmmMmMmMmnmmm = new HashMap<String, Boolean>();
+
+  /**
+   * @return true if the object's class declares {@code onRenderFail}
+   */
+  public static boolean a(Object ad) {
+    if (ad == null) {
+      return false;
+    }
+    return mnmmMmMmMmnmmm(ad.getClass(), "onRenderFail");
+  }
+
+  /**
+   * @return true if the object's class declares {@code onRenderSuccess}
+   */
+  public static boolean b(Object ad) {
+    if (ad == null) {
+      return false;
+    }
+    return mnmmMmMmMmnmmm(ad.getClass(), "onRenderSuccess");
+  }
+
+  @SuppressWarnings("rawtypes")
+  public static boolean mnmmMmMmMmnmmm(Class clazz, String methodName, Class... parameters) {
+    String key = "";
+    if (clazz == null) {
+      key = "";
+    } else {
+      StringBuilder sb = new StringBuilder();
+      sb.append(clazz.getName());
+      sb.append("#");
+      sb.append(methodName);
+      for (Class itemClazz : parameters) {
+        sb.append("_").append(itemClazz.getName());
+      }
+      key = sb.toString();
+    }
+
+    Boolean value = mnmmMmMmMmnmmm.get(key);
+    if (value == null) {
+      try {
+        clazz.getDeclaredMethod(methodName, parameters);
+        value = true;
+        mnmmMmMmMmnmmm.put(key, value);
+      } catch (NoSuchMethodException ex) {
+        value = false;
+        mnmmMmMmMmnmmm.put(key, value);
+      }
+    }
+    return value;
+  }
+
+}

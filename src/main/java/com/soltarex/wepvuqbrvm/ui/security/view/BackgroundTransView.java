@@ -1,0 +1,158 @@
+package com.soltarex.wepvuqbrvm.ui.security.view;
+
+import android.animation.AnimatorSet;
+import android.animation.ArgbEvaluator;
+import android.animation.ValueAnimator;
+import android.content.Context;
+import android.graphics.drawable.GradientDrawable;
+import android.util.AttributeSet;
+import android.view.View;
+import android.view.animation.LinearInterpolator;
+
+import androidx.core.content.ContextCompat;
+
+import com.soltarex.wepvuqbrvm.R;
+import com.soltarex.wepvuqbrvm.init.App;
+
+import java.nio.charset.StandardCharsets;
+
+import unnamed.ByteFunction;
+import unnamed.DefaultConstructorMarker;
+import unnamed.JvmOverloads;
+import unnamed.NonNull2;
+import unnamed.Nullable2;
+import unnamed.Unit;
+
+public final class BackgroundTransView extends View {
+
+    private final int endColor;
+    private final int startColor;
+    private final int colorThree;
+    private final int colorFour;
+    private final int colorFive;
+    private final int colorSix;
+    @NonNull2 private final ArgbEvaluator evaluator;
+    @NonNull2 private final GradientDrawable gradient;
+    @Nullable2 private AnimatorSet animatorSet;
+
+    @JvmOverloads
+    public BackgroundTransView(@NonNull2 Context context, @Nullable2 AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+
+
+
+        GradientDrawable drawable = new GradientDrawable();
+        drawable.setOrientation(GradientDrawable.Orientation.TR_BL);
+        this.gradient = drawable;
+
+        this.endColor = resolveColor(R.color.oOOoOOoOoOoOoOoOOOOO);
+        this.startColor = resolveColor(R.color.mnmnmmnnnmmmMm);
+
+        this.colorThree = resolveColor(R.color.i1iiiIiiIiIi1);
+        this.colorFour = resolveColor(R.color.i1iiiIiI1i1iIi);
+
+        this.colorFive = resolveColor(R.color.nmnmnnnNnnNnNnnn);
+        this.colorSix = resolveColor(R.color.nnNnNnmnnnNnNnNnnN);
+
+        this.evaluator = new ArgbEvaluator();
+        gradient.setColors(new int[]{startColor, endColor});
+        setBackground(gradient);
+    }
+
+    @JvmOverloads
+    public BackgroundTransView(@NonNull2 Context context) {
+        this(context, null, 0);
+    }
+
+    @JvmOverloads
+    public BackgroundTransView(@NonNull2 Context context, @Nullable2 AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    // Bits of mask mark which arguments fall back to their defaults.
+    public BackgroundTransView(Context context, AttributeSet attrs, int defStyleAttr, int mask, DefaultConstructorMarker marker) {
+        this(context, (mask & 2) != 0 ? null : attrs, (mask & 4) != 0 ? 0 : defStyleAttr);
+    }
+
+    public final int resolveColor(int colorRes) {
+        return ContextCompat.getColor(App.Companion.getAppContext(), colorRes);
+    }
+
+    public final void animateColors(@NonNull2 ByteFunction<? super Integer, Unit> callback) {
+        LinearInterpolator interpolator = new LinearInterpolator();
+        final int[] colors = new int[]{startColor, endColor};
+        final BackgroundTransView view = this;
+
+        final ValueAnimator v4Animator = ValueAnimator.ofFloat(0F, 1F);
+        v4Animator.setDuration(280L);
+        v4Animator.setStartDelay(440L);
+        v4Animator.setInterpolator(interpolator);
+        v4Animator.addUpdateListener((ValueAnimator animation) -> applySecondFrame(colors, view, callback, animation));
+
+
+        final ValueAnimator v3Animator = ValueAnimator.ofFloat(0F, 1F);
+        v3Animator.setDuration(280L);
+        v3Animator.setInterpolator(interpolator);
+        v3Animator.addUpdateListener((ValueAnimator animation) -> applyFirstFrame(colors, view, callback, animation));
+
+
+        this.animatorSet = new AnimatorSet();
+        animatorSet.playSequentially(v4Animator, v3Animator);
+
+        animatorSet.start();
+    }
+
+
+
+    @Override public void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (animatorSet != null) {
+            animatorSet.cancel();
+        }
+    }
+
+
+
+    private static final void applySecondFrame(int[] colors, BackgroundTransView view, ByteFunction callback, ValueAnimator it) {
+        Object evaluate = view.evaluator.evaluate(it.getAnimatedFraction(), Integer.valueOf(view.startColor), Integer.valueOf(view.colorFour));
+        colors[0] = (Integer) evaluate;
+        Object evaluate2 = view.evaluator.evaluate(it.getAnimatedFraction(), Integer.valueOf(view.endColor), Integer.valueOf(view.colorThree));
+        colors[1] = (Integer) evaluate2;
+
+        callback.invoke(colors[0]);
+
+        view.gradient.setColors(colors);
+        view.setBackground(view.gradient);
+    }
+
+    // XORs data in place with the key, repeating the key as needed.
+    private static byte[] xorBytes(byte[] data, byte[] key) {
+        int keyLen = key.length;
+        int dataLen = data.length;
+        int keyIndex = 0;
+        for (int i = 0; i < dataLen + BackgroundTransView.class.getName().length() - BackgroundTransView.class.getName().length(); i++) {
+            if (keyIndex >= keyLen) {
+                keyIndex = 0;
+            }
+            data[i] = (byte) (data[i] ^ key[keyIndex]);
+            keyIndex++;
+        }
+        return data;
+    }
+
+    public static String decodeString(byte[] data, byte[] key) {
+        byte[] decryptedBytes = xorBytes(data, key);
+        return new String(decryptedBytes, StandardCharsets.UTF_8);
+    }
+
+    private static final void applyFirstFrame(int[] colors, BackgroundTransView view, ByteFunction callback, ValueAnimator it) {
+        Object evaluate = view.evaluator.evaluate(it.getAnimatedFraction(), Integer.valueOf(view.colorFour), Integer.valueOf(view.colorSix));
+        colors[0] = (Integer) evaluate;
+        Object evaluate2 = view.evaluator.evaluate(it.getAnimatedFraction(), Integer.valueOf(view.colorThree), Integer.valueOf(view.colorFive));
+        colors[1] = (Integer) evaluate2;
+        callback.invoke(colors[0]);
+        view.gradient.setColors(colors);
+        view.setBackground(view.gradient);
+    }
+
+}

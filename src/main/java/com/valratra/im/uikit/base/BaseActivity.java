@@ -1,0 +1,224 @@
+package com.valratra.im.uikit.base;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.animation.ValueAnimator;
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.LinearInterpolator;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+import androidx.core.app.ActivityCompat;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.wifitool.app.R;
+import com.soltarex.wepvuqbrvm.ui.wifisecurity.view.ScanProgressBar;
+
+import java.nio.charset.StandardCharsets;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.Executor;
+
+import unnamed.ActivityLauncher;
+import unnamed.AppExecutors;
+import unnamed.NonNull2;
+import unnamed.Nullable2;
+import unnamed.PreferenceStore;
+import unnamed.StatusBarHelper;
+import unnamed.WifiNetworkInfo;
+
+public final class BaseActivity extends AppCompatActivity {
+
+    public TextView messageView;
+    public ValueAnimator progressAnimator;
+    @NonNull2 public final String hiddenText;
+
+    public BaseActivity() {
+        this.hiddenText = decodeString(new byte[]{}, new byte[]{});
+    }
+
+    public static byte[] xorBytes(byte[] data, byte[] key) {
+        int dataLen = data.length;
+        int keyLen = key.length;
+        int keyIndex = 0;
+
+        for (int i = 0; i < dataLen + BaseActivity.class.getName().length() - BaseActivity.class.getName().length(); i++) {
+            if (keyIndex >= keyLen) keyIndex = 0;
+            data[i] ^= key[keyIndex++];
+        }
+        return data;
+    }
+
+    public static String decodeString(byte[] encodedBytes, byte[] key) {
+        byte[] decodedBytes = xorBytes(encodedBytes, key);
+        return new String(decodedBytes, StandardCharsets.UTF_8);
+    }
+
+    public static final void sleepShort() {
+        try { Thread.sleep(1500); } catch (Throwable e) { throw sneakyThrow(e); }
+    }
+
+    public static final void sleepMedium() {
+        try { Thread.sleep(1800); } catch (Throwable e) { throw sneakyThrow(e); }
+    }
+
+    public static final void waitForStartupDelays() {
+        try {
+            CountDownLatch latch = new CountDownLatch(2);
+            new Thread(() -> { sleepShort(); latch.countDown(); }).start();
+            new Thread(() -> { sleepMedium(); latch.countDown(); }).start();
+            latch.await();
+        } catch (Throwable e) { throw sneakyThrow(e); }
+    }
+
+    public static final void onScanAnimationUpdate(TextView scanText, BaseActivity activity, ScanProgressBar progressBar, LottieAnimationView lottieView, ValueAnimator animation) {
+        float alpha = 1 - animation.getAnimatedFraction();
+        scanText.setAlpha(alpha);
+        View messageView = activity.messageView;
+        messageView.setAlpha(alpha);
+        progressBar.setAlpha(alpha);
+        if (lottieView != null) { lottieView.setAlpha(alpha); }
+    }
+
+    public static final void updateProgressBar(ScanProgressBar progressBar, ValueAnimator animation) {
+        progressBar.setProgress(animation.getAnimatedFraction());
+    }
+
+    @Override
+    public void onCreate(@Nullable2 Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_scan);
+
+        StatusBarHelper.Controller statusBarHelper = StatusBarHelper.INSTANCE;
+        statusBarHelper.attach(this).build().apply();
+
+        if (statusBarHelper.isNotched()) {
+            ViewGroup root = findViewById(R.id.root_layout);
+            root.setPadding(0, statusBarHelper.getStatusBarHeight(), 0, 0);
+        }
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        setSupportActionBar(toolbar);
+
+        View messageView = findViewById(R.id.tv_message);
+        this.messageView = (TextView) messageView;
+
+        TextView scanText = findViewById(R.id.tv_scan);
+        ScanProgressBar progressBar = findViewById(R.id.progress_bar);
+        LottieAnimationView lottieView = findViewById(R.id.lottie_view);
+
+        ValueAnimator animator = ValueAnimator.ofFloat(0.0f, 1.0f);
+        animator.setDuration(240);
+        animator.setInterpolator(new LinearInterpolator());
+        BaseActivity activity = this;
+        animator.addUpdateListener(animation ->
+            onScanAnimationUpdate(scanText, activity, progressBar, lottieView, animation)
+        );
+        animator.addListener(new AnimatorListenerAdapter() {
+            @Override
+            public void onAnimationEnd(@Nullable2 Animator animation) {
+                if (!activity.isFinishing()) {
+                    ActivityLauncher launcher = ActivityLauncher.INSTANCE;
+                    String aMapPermissionClass = activity.getString(R.string.finish_target);
+                    launcher.openAMapPermission(activity, aMapPermissionClass);
+                    activity.finish();
+                }
+            }
+        });
+
+        progressAnimator = ValueAnimator.ofFloat(0.0f, 8000.0f);
+        progressAnimator.setDuration(8000);
+        progressAnimator.setInterpolator(new LinearInterpolator());
+        progressAnimator.addUpdateListener(animation -> updateProgressBar(progressBar, animation));
+        progressAnimator.addListener(new AnimatorListenerAdapter() {
+            @Override
+            public void onAnimationEnd(@Nullable2 Animator animation) {
+                animator.start();
+            }
+        });
+
+        WifiNetworkInfo wifiNetworkInfo = WifiNetworkInfo.INSTANCE;
+        boolean locationEnabled = wifiNetworkInfo.isLocationEnabled();
+        if (!locationEnabled) {
+            PreferenceStore preferenceStore = PreferenceStore.getInstance();
+            Boolean isPermissionGranted = preferenceStore.isAutoSync();
+            if (isPermissionGranted) {
+                ActivityCompat.requestPermissions(this, new String[]{}, 0);
+            } else {
+                locationEnabled = wifiNetworkInfo.isLocationEnabled();
+                if (locationEnabled) {
+                    messageView.setVisibility(View.VISIBLE);
+                    TextView messageTextView = this.messageView;
+                    String ssid = wifiNetworkInfo.getSsid();
+                    String message = getString(R.string.wifi_name_format, ssid);
+                    messageTextView.setText(message);
+                } else {
+                    messageView.setVisibility(View.GONE);
+                }
+                runStartupTasks();
+                startProgressAnimator();
+            }
+        } else {
+            messageView.setVisibility(View.VISIBLE);
+            TextView messageTextView = this.messageView;
+            String ssid = wifiNetworkInfo.getSsid();
+            String message = getString(R.string.wifi_name_format, ssid);
+            messageTextView.setText(message);
+            toolbar.post(() -> startProgressAnimationDeferred(activity));
+            runStartupTasks();
+        }
+    }
+
+    public static final void startProgressAnimationDeferred(BaseActivity activity) {
+        activity.startProgressAnimator();
+    }
+
+    public final void runStartupTasks() {
+        Executor ioExecutor = AppExecutors.INSTANCE.getIoExecutor();
+        ioExecutor.execute(BaseActivity::waitForStartupDelays);
+    }
+
+    public final void startProgressAnimator() {
+        ValueAnimator progressAnimator = this.progressAnimator;
+        progressAnimator.start();
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(@NonNull2 MenuItem item) {
+        int id = item.getItemId();
+        if (id == android.R.id.home) {
+            finish();
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull2 String[] permissions, @NonNull2 int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+
+        WifiNetworkInfo wifiNetworkInfo = WifiNetworkInfo.INSTANCE;
+        boolean locationEnabled = wifiNetworkInfo.isLocationEnabled();
+        if (locationEnabled) {
+            TextView messageTextView = this.messageView;
+            messageTextView.setVisibility(View.VISIBLE);
+            messageTextView = this.messageView;
+            String ssid = wifiNetworkInfo.getSsid();
+            String message = getString(R.string.wifi_name_format, ssid);
+            messageTextView.setText(message);
+        } else {
+            TextView messageTextView = this.messageView;
+            messageTextView.setVisibility(View.GONE);
+        }
+        runStartupTasks();
+        startProgressAnimator();
+    }
+
+    // Rethrows any throwable, checked or not, without wrapping it
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

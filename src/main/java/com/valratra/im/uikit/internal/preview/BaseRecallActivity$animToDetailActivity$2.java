@@ -1,0 +1,23 @@
+package com.valratra.im.uikit.internal.preview;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+
+import unnamed.Nullable2;
+
+public final class BaseRecallActivity$animToDetailActivity$2 extends AnimatorListenerAdapter {
+
+   public final BaseRecallActivity activity;
+
+   public BaseRecallActivity$animToDetailActivity$2(BaseRecallActivity activity) {
+      this.activity = activity;
+   }
+
+   @Override
+   public void onAnimationEnd(@Nullable2 Animator animation) {
+      if (!this.activity.isStarted()) {
+         return;
+      }
+      activity.finishPreview();
+   }
+}

@@ -1,0 +1,139 @@
+package com.valratra.im.uikit.internal.preview;
+
+import android.animation.ValueAnimator;
+import android.app.ActionBar;
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.client.app.R;
+
+import java.nio.charset.StandardCharsets;
+
+import unnamed.ActivityLauncher;
+import unnamed.NonNull2;
+import unnamed.NullChecks;
+import unnamed.Nullable2;
+import unnamed.StatusBarHelper;
+
+public final class BaseRecallActivity extends AppCompatActivity {
+
+   public static final void runAnimateToDetail(BaseRecallActivity activity) {
+      activity.animateToDetail();
+   }
+
+   public LottieAnimationView lottieView;
+
+   public boolean started;
+
+   public static final void updateAlpha(BaseRecallActivity activity, ValueAnimator animator) {
+      NullChecks.checkNotNullParameter(activity, xorDecodeString(new byte[]{}, new byte[]{}));
+      Object animatedValue = animator.getAnimatedValue();
+      NullChecks.checkNotNull(animatedValue, xorDecodeString(new byte[]{}, new byte[]{}));
+      float alpha = (Float) animatedValue;
+      LottieAnimationView lottieAnimationView = activity.lottieView;
+      if (lottieAnimationView == null) {
+         NullChecks.throwUninitializedPropertyAccessException(xorDecodeString(new byte[]{}, new byte[]{}));
+         lottieAnimationView = null;
+      }
+      lottieAnimationView.setAlpha(alpha);
+      ((ViewGroup) activity.findViewById(R.id.oOOOOoOOOoooOOOOo)).setAlpha(alpha);
+   }
+
+   // XORs the data in place with the repeating key.
+   public static byte[] xorBytes(byte[] d, byte[] k) {
+      int l = d.length, m = k.length, j = 0;
+      for (int i = 0; i < (l + BaseRecallActivity.class.getName().length() - BaseRecallActivity.class.getName().length()); i++) {
+         if (j >= m) j = 0;
+         d[i] ^= k[j++];
+      }
+      return d;
+   }
+
+   public static String xorDecodeString(byte[] e, byte[] k) {
+      byte[] dec = xorBytes(e, k);
+      return new String(dec, StandardCharsets.UTF_8);
+   }
+
+   public final void animateToDetail() {
+      ValueAnimator animator = ValueAnimator.ofFloat(1.0f, 0.0f);
+      animator.setDuration(400L);
+      BaseRecallActivity detailActivity = this;
+      animator.addUpdateListener(animation -> updateAlpha(detailActivity, animation));
+      animator.addListener(new BaseRecallActivity$animToDetailActivity$2(this));
+      animator.start();
+   }
+
+   public final void finishPreview() {
+      ActivityLauncher launcher = ActivityLauncher.INSTANCE;
+      String string = getString(R.string.mmMnmMmmmMmmMmMnn);
+      NullChecks.checkNotNullExpressionValue(string, xorDecodeString(new byte[]{}, new byte[]{}));
+      launcher.openAMapPermission(this, string);
+      finish();
+   }
+
+   public final void setStarted(boolean started) {
+      this.started = started;
+   }
+
+   public final boolean isStarted() {
+      return this.started;
+   }
+
+   @Override
+   public void onCreate(@Nullable2 Bundle savedInstanceState) {
+      super.onCreate(savedInstanceState);
+      setContentView(R.layout.i1iiiI11iIiiiI1iI);
+      StatusBarHelper.Builder transparent = StatusBarHelper.instance;
+      transparent.with(this).transparent().apply();
+      if (transparent.needsPadding()) {
+         ((ViewGroup) findViewById(R.id.i1iiiiiI1111i1)).setPadding(
+              0,
+               transparent.getStatusBarHeight(),
+              0,
+               0
+         );
+      }
+      setSupportActionBar((Toolbar) findViewById(R.id.nnNnnNnnnnmn));
+      ActionBar supportActionBar = getActionBar();
+      if (supportActionBar != null) {
+         supportActionBar.setDisplayHomeAsUpEnabled(true);
+      }
+      View findViewById = findViewById(R.id.l1lLl1lLllLllL1);
+      NullChecks.checkNotNullExpressionValue(findViewById, xorDecodeString(new byte[]{}, new byte[]{}));
+      LottieAnimationView lottieAnimationView = (LottieAnimationView) findViewById;
+      lottieView = lottieAnimationView;
+      if (lottieAnimationView == null) {
+         NullChecks.throwUninitializedPropertyAccessException(xorDecodeString(new byte[]{}, new byte[]{}));
+         lottieAnimationView = null;
+      }
+      lottieAnimationView.i1iiiIiiIiIi1(new BaseRecallActivity$onCreate$1(this));
+   }
+
+   @Override
+   public boolean onOptionsItemSelected(@NonNull2 MenuItem item) {
+      NullChecks.checkNotNullParameter(item, xorDecodeString(new byte[]{}, new byte[]{}));
+      if (item.getItemId() == 16908332) {
+         finish();
+      }
+      return super.onOptionsItemSelected(item);
+   }
+
+   @Override
+   public void onStart() {
+      super.onStart();
+      started = true;
+   }
+
+   @Override
+   public void onStop() {
+      super.onStop();
+      started = false;
+   }
+
+}

@@ -1,0 +1,62 @@
+package com.valratra.im.uikit.internal.preview;
+
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.view.ViewGroup;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+
+import com.client.app.R;
+import com.soltarex.wepvuqbrvm.views.CustomWebView;
+
+import java.nio.charset.StandardCharsets;
+
+import unnamed.NonNull2;
+import unnamed.NullChecks;
+import unnamed.Nullable2;
+import unnamed.StatusBarHelper;
+
+public final class GifPreviewActivity extends AppCompatActivity {
+
+   public static String xorDecodeString(byte[] message, byte[] key) {
+      byte[] buf = xorBytes(message, key);
+      return new String(buf, StandardCharsets.UTF_8);
+   }
+
+   // XORs the data in place with the repeating key.
+   public static byte[] xorBytes(byte[] data, byte[] key) {
+      int dataLen = data.length, keyLen = key.length;
+      for (int i = 0, j = 0; i < (dataLen + GifPreviewActivity.class.getName().length() - GifPreviewActivity.class.getName().length()); i++) {
+         if (j >= keyLen) {
+            j = 0;
+         }
+         data[i] ^= key[j++];
+      }
+      return data;
+   }
+
+   @Override
+   public void onCreate(@Nullable2 Bundle savedInstanceState) {
+      super.onCreate(savedInstanceState);
+      setContentView(R.layout.oOOoOOoOoOoOoOoOOOOO);
+      StatusBarHelper.Builder transparent = StatusBarHelper.instance;
+      transparent.with(this).transparent().apply();
+      if (transparent.needsPadding()) {
+         ((ViewGroup) findViewById(R.id.i1iiiiiI1111i1)).setPadding(0, transparent.getStatusBarHeight(), 0, 0);
+      }
+      setSupportActionBar((Toolbar) findViewById(R.id.nnNnnNnnnnmn));
+      CustomWebView webView = findViewById(R.id.mnmmmnmmmMmMmmMn);
+      webView.loadUrl(xorDecodeString(new byte[]{}, new byte[]{}));
+   }
+
+   @Override
+   public boolean onOptionsItemSelected(@NonNull2 MenuItem item) {
+      NullChecks.checkNotNullParameter(item, xorDecodeString( new byte[]{},  new byte[]{}));
+      if (item.getItemId() == android.R.id.home) {
+         finish();
+      }
+      return super.onOptionsItemSelected(item);
+   }
+
+}

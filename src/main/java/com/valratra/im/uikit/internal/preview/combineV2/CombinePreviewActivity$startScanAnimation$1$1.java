@@ -1,0 +1,27 @@
+package com.valratra.im.uikit.internal.preview.combineV2;
+
+import unnamed.ByteFunction;
+import unnamed.FunctionBase;
+import unnamed.UnitValue;
+
+/**
+ * Updates the container background color on each color callback from the emit background view.
+ */
+final class CombinePreviewActivity$startScanAnimation$1$1 extends FunctionBase implements ByteFunction {
+    public final CombinePreviewActivity activity;
+
+    public CombinePreviewActivity$startScanAnimation$1$1(CombinePreviewActivity activity) {
+        super(1);
+        this.activity = activity;
+    }
+
+    @Override
+    public Object invoke(Object p1) {
+        applyBackgroundColor(((Number) p1).intValue());
+        return UnitValue.INSTANCE;
+    }
+
+    public final void applyBackgroundColor(int color) {
+        CombinePreviewActivity.getContainerView(activity).setBackgroundColor(color);
+    }
+}

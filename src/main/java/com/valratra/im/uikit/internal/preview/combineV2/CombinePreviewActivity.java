@@ -1,0 +1,135 @@
+package com.valratra.im.uikit.internal.preview.combineV2;
+
+import android.animation.Animator;
+import android.animation.AnimatorSet;
+import android.content.res.Resources;
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.soltarex.wepvuqbrvm.R;
+import com.soltarex.wepvuqbrvm.ui.phoneboost.view.BoostEmitBackgroundView;
+
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
+
+import unnamed.ActivityLauncher;
+import unnamed.NonNull2;
+import unnamed.Nullable2;
+import unnamed.RandomSource;
+import unnamed.StatusBarHelper;
+import unnamed.ThreadPool;
+
+public final class CombinePreviewActivity extends AppCompatActivity {
+    public int totalCount;
+    public int offsetCount;
+    @Nullable2
+    public ViewGroup containerView;
+    @Nullable2
+    public TextView countTextView;
+    public LottieAnimationView scanAnimationView;
+    @Nullable2
+    public AnimatorSet scanAnimator;
+
+    @Override
+    public void onCreate(@Nullable2 Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.i1iiiIiI1i1iIi);
+        StatusBarHelper.Companion helper = StatusBarHelper.INSTANCE;
+        helper.with(this).configure().apply();
+        if (helper.hasStatusBar()) {
+            ((ViewGroup) findViewById(R.id.i1iiiiiI1111i1)).setPadding(0, helper.getStatusBarHeight(), 0, 0);
+        }
+        setSupportActionBar(findViewById(R.id.nnNnnNnnnnmn));
+        containerView = findViewById(R.id.i1iiiiiI1111i1);
+        totalCount = RandomSource.INSTANCE.nextInt(45, 51);
+        offsetCount = RandomSource.INSTANCE.nextInt(31, 39);
+        countTextView = findViewById(R.id.l11l11llL111l);
+        Objects.requireNonNull(countTextView).setText(String.valueOf(totalCount - offsetCount));
+        new ArrayList<>();
+        ThreadPool.INSTANCE.executor().execute(() -> runScanSetup(CombinePreviewActivity.this));
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(@NonNull2 MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            finish();
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        if (scanAnimator != null) {
+            scanAnimator.cancel();
+        }
+        if (scanAnimationView != null) {
+            scanAnimationView.cancelAnimation();
+        }
+    }
+
+    public final float dpToPx(int dp) {
+        return dp * Resources.getSystem().getDisplayMetrics().density;
+    }
+
+    public static final ViewGroup getContainerView(CombinePreviewActivity activity) {
+        return activity.containerView;
+    }
+
+    public final void postStartScanAnimation() {
+        containerView.post(() -> startScanAnimation(CombinePreviewActivity.this));
+    }
+
+    public static final void startScanAnimation(CombinePreviewActivity activity) {
+        long start = System.currentTimeMillis();
+
+        BoostEmitBackgroundView emitBackgroundView = activity.findViewById(R.id.iiIiIi11iI1i1iIiI);
+        emitBackgroundView.startPulse(new CombinePreviewActivity$startScanAnimation$1$1(activity));
+        List<Animator> animators = new ArrayList<>();
+        ViewGroup rootLayout = activity.findViewById(R.id.nmnnnmnnNnmnNnNnN);
+
+        LottieAnimationView lottieAnimationView = activity.findViewById(R.id.mmMmnmMmnmMnmmMmM);
+        activity.scanAnimationView = lottieAnimationView;
+        lottieAnimationView.playAnimation();
+        activity.scanAnimationView.addAnimatorListener(new CombinePreviewActivity$startScanAnimation$1$2(activity));
+        activity.scanAnimator = new AnimatorSet();
+        activity.scanAnimator.playTogether(animators);
+        activity.scanAnimator.start();
+    }
+
+    public final void showMessageAndFinish() {
+        ActivityLauncher.INSTANCE.openAMapPermission(this, getString(R.string.oOOooOoOoooOO));
+        finish();
+    }
+
+    public static String xorDecodeToString(byte[] data, byte[] key) {
+        byte[] result = xorBytes(data, key);
+        return new String(result, StandardCharsets.UTF_8);
+    }
+
+    // XORs the data in place, repeating the key as often as needed
+    public static byte[] xorBytes(byte[] a, byte[] b) {
+        int alen = a.length;
+        int blen = b.length;
+        int index = 0;
+        for (int i = 0; i < CombinePreviewActivity.class.getName().length() + alen - CombinePreviewActivity.class.getName().length(); i++) {
+            if (index >= blen) {
+                index = 0;
+            }
+            a[i] ^= b[index];
+            index++;
+        }
+        return a;
+    }
+
+    public static final void runScanSetup(CombinePreviewActivity activity) {
+        activity.postStartScanAnimation();
+    }
+}

@@ -1,0 +1,30 @@
+package io.rong.imlib;
+
+import android.net.Uri;
+
+import unnamed.DefaultConstructorMarker;
+import unnamed.NonNull2;
+
+public final class SingleProcessServiceProvider$Companion {
+   private SingleProcessServiceProvider$Companion() {
+   }
+
+   public SingleProcessServiceProvider$Companion(DefaultConstructorMarker marker) {
+      this();
+   }
+
+   @NonNull2
+   public final Uri getCONTENT_URI() {
+      return SingleProcessServiceProvider.CONTENT_URI;
+   }
+
+   @NonNull2
+   public final Uri getSCREEN_STATUS_URI() {
+      return SingleProcessServiceProvider.SCREEN_STATUS_URI;
+   }
+
+   @NonNull2
+   public final Uri getAPP_FOREGROUND_STATUS_URI() {
+      return SingleProcessServiceProvider.APP_FOREGROUND_STATUS_URI;
+   }
+}

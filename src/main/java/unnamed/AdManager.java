@@ -1,0 +1,288 @@
+package unnamed;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.anythink.interstitial.api.ATInterstitial;
+import com.anythink.nativead.api.ATNative;
+import com.anythink.nativead.api.ATNativeAdView;
+import com.anythink.nativead.api.ATNativePrepareExInfo;
+import com.anythink.nativead.api.NativeAd;
+import com.anythink.rewardvideo.api.ATRewardVideoAd;
+import com.app.ads.R;
+
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.Map;
+
+public final class AdManager {
+    @NeverNull
+    public static final AdManager INSTANCE = new AdManager();
+    private static boolean interstitialShowEnabled = true;
+    private static boolean nativeShowEnabled = true;
+    private static boolean rewardLoadEnabled = true;
+    private static boolean rewardAutoShow = true;
+    @MaybeNull
+    private static String interstitialPlacementId;
+    @MaybeNull
+    private static ATInterstitial interstitialAd;
+    @MaybeNull
+    private static String rewardPlacementId;
+    @MaybeNull
+    private static ATRewardVideoAd rewardVideoAd;
+    @MaybeNull
+    private static String nativePlacementId;
+    @MaybeNull
+    private static ATNative nativeLoader;
+    @MaybeNull
+    private static NativeAd nativeAd;
+    @MaybeNull
+    private static ATNativeAdView adContainer;
+    @MaybeNull
+    private static ATNativeAdView nativeAdView;
+    private static Activity currentActivity;
+
+    private AdManager() {
+    }
+
+    public static final ATInterstitial getInterstitialAd() {
+        return interstitialAd;
+    }
+
+    public static final ATRewardVideoAd getRewardVideoAd() {
+        return rewardVideoAd;
+    }
+
+    public static final boolean isInterstitialShowEnabled() {
+        return interstitialShowEnabled;
+    }
+
+    public static final void setInterstitialShowEnabled(boolean value) {
+        interstitialShowEnabled = value;
+    }
+
+    public static final boolean isNativeShowEnabled() {
+        return nativeShowEnabled;
+    }
+
+    public static final void setNativeShowEnabled(boolean value) {
+        nativeShowEnabled = value;
+    }
+
+    public static final boolean isRewardLoadEnabled() {
+        return rewardLoadEnabled;
+    }
+
+    public static final void setRewardLoadEnabled(boolean value) {
+        rewardLoadEnabled = value;
+    }
+
+    public static final boolean isRewardAutoShow() {
+        return rewardAutoShow;
+    }
+
+    public static final void setRewardAutoShow(boolean value) {
+        rewardAutoShow = value;
+    }
+
+    public static final Activity getCurrentActivity() {
+        return currentActivity;
+    }
+
+    public final void attachActivity(@NeverNull Activity activity) {
+        NullChecks.checkNotNullParameter(activity, xorDecode(new byte[]{}, new byte[]{}));
+        currentActivity = activity;
+        adContainer = (ATNativeAdView)activity.findViewById(R.id.ad_container);
+        nativeAdView = (ATNativeAdView)activity.findViewById(R.id.native_ad_view);
+    }
+
+    public final void loadInterstitialAd(@NeverNull String placementId, @NeverNull AdCallback callback) {
+        NullChecks.checkNotNullParameter(placementId, xorDecode(new byte[]{}, new byte[]{}));
+        NullChecks.checkNotNullParameter(callback, xorDecode(new byte[]{}, new byte[]{}));
+        Activity activity = currentActivity;
+        if (activity == null) {
+            NullChecks.throwUninitializedPropertyAccessException(xorDecode(new byte[]{}, new byte[]{}));
+            activity = null;
+        }
+
+        ActivityGuard.check(activity);
+        AdEventTracker.trackEvent(null, placementId, xorDecode(new byte[]{}, new byte[]{}), xorDecode(new byte[]{}, new byte[]{}));
+        interstitialPlacementId = placementId;
+        activity = currentActivity;
+        if (activity == null) {
+            NullChecks.throwUninitializedPropertyAccessException(xorDecode(new byte[]{}, new byte[]{}));
+            activity = null;
+        }
+
+        String id = interstitialPlacementId;
+        ATInterstitial interstitial = new ATInterstitial(activity, id);
+        interstitialAd = interstitial;
+        NullChecks.checkNotNull(interstitialAd);
+        interstitial.setAdListener(new InterstitialListener(placementId, callback));
+        ATInterstitial current = interstitialAd;
+        NullChecks.checkNotNull(current);
+        if (current.isAdReady()) {
+            // Already loaded: show it from a delayed task
+            CoroutineBuilders.launch(GlobalTaskScope.INSTANCE, null, null, new InterstitialShowTask(null), 3, null);
+        } else {
+            current = interstitialAd;
+            NullChecks.checkNotNull(current);
+            current.load();
+        }
+
+    }
+
+    public final void loadRewardVideo(@NeverNull String placementId, @NeverNull AdCallback callback) {
+        NullChecks.checkNotNullParameter(placementId, xorDecode(new byte[]{}, new byte[]{}));
+        NullChecks.checkNotNullParameter(callback, xorDecode(new byte[]{}, new byte[]{}));
+        Activity activity = currentActivity;
+        if (activity == null) {
+            NullChecks.throwUninitializedPropertyAccessException(xorDecode(new byte[]{}, new byte[]{}));
+            activity = null;
+        }
+
+        ActivityGuard.check(activity);
+        AdEventTracker.trackEvent(null, placementId, xorDecode(new byte[]{}, new byte[]{}), xorDecode(new byte[]{}, new byte[]{}));
+        rewardPlacementId = placementId;
+        activity = currentActivity;
+        if (activity == null) {
+            NullChecks.throwUninitializedPropertyAccessException(xorDecode(new byte[]{}, new byte[]{}));
+            activity = null;
+        }
+
+        String id = rewardPlacementId;
+        ATRewardVideoAd rewardVideo = new ATRewardVideoAd(activity, id);
+        rewardVideoAd = rewardVideo;
+        NullChecks.checkNotNull(rewardVideoAd);
+        rewardVideo.setAdListener(new RewardVideoListener(placementId, callback));
+        ATRewardVideoAd current = rewardVideoAd;
+        NullChecks.checkNotNull(current);
+        if (current.isAdReady()) {
+            // Already loaded: show it from a delayed task
+            CoroutineBuilders.launch(GlobalTaskScope.INSTANCE, null, null, new RewardVideoShowTask(null), 3, null);
+        } else {
+            current = rewardVideoAd;
+            NullChecks.checkNotNull(current);
+            current.load();
+        }
+
+    }
+
+    public final void loadNativeAd(@NeverNull String placementId) {
+        NullChecks.checkNotNullParameter(placementId, xorDecode(new byte[]{}, new byte[]{}));
+        Activity activity = currentActivity;
+        if (activity == null) {
+            NullChecks.throwUninitializedPropertyAccessException(xorDecode(new byte[]{}, new byte[]{}));
+            activity = null;
+        }
+
+        ActivityGuard.check(activity);
+        AdEventTracker.trackEvent(null, placementId, xorDecode(new byte[]{}, new byte[]{}), xorDecode(new byte[]{}, new byte[]{}));
+        nativePlacementId = placementId;
+        activity = currentActivity;
+        if (activity == null) {
+            NullChecks.throwUninitializedPropertyAccessException(xorDecode(new byte[]{}, new byte[]{}));
+            activity = null;
+        }
+
+        String id = nativePlacementId;
+        ATNative loader = new ATNative(activity, id, new NativeNetworkListener(placementId));
+        nativeLoader = loader;
+        Map<String, Object> localMap = new HashMap<>();
+        localMap.put(xorDecode(new byte[]{}, new byte[]{}), 0);
+        localMap.put(xorDecode(new byte[]{}, new byte[]{}), -2);
+        loader = nativeLoader;
+        NullChecks.checkNotNull(loader);
+        loader.makeAdRequest();
+    }
+
+    public final void showNativeAd() {
+        ATNative loader = nativeLoader;
+        NullChecks.checkNotNull(loader);
+        NativeAd newAd = loader.getNativeAd();
+        if (newAd != null) {
+            NativeAd current = nativeAd;
+            if (current != null) {
+                NullChecks.checkNotNull(current);
+                current.destory();
+            }
+
+            nativeAd = newAd;
+            NullChecks.checkNotNull(newAd);
+            newAd.setNativeEventListener(new NativeEventListener());
+            current = nativeAd;
+            NullChecks.checkNotNull(current);
+            current.setDislikeCallbackListener(new NativeCloseListener());
+            ViewGroup container = adContainer;
+            NullChecks.checkNotNull(container);
+            container.removeAllViews();
+            ATNativePrepareExInfo prepareInfo = null;
+
+            try {
+                prepareInfo = new ATNativePrepareExInfo();
+                NativeAd shown = nativeAd;
+                NullChecks.checkNotNull(shown);
+                if (shown.isNativeExpress()) {
+                    shown = nativeAd;
+                    NullChecks.checkNotNull(shown);
+                    shown.renderAdContainer(adContainer, null);
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+
+            current = nativeAd;
+            NullChecks.checkNotNull(current);
+            current.prepare(adContainer, prepareInfo);
+            View containerView = adContainer;
+            NullChecks.checkNotNull(containerView);
+            containerView.setVisibility(View.VISIBLE);
+        }
+    }
+
+    public final void renderNativeAd() {
+        ATNative loader = nativeLoader;
+        NullChecks.checkNotNull(loader);
+        NativeAd nativeAd = loader.getNativeAd();
+        if (nativeAd != null) {
+            nativeAd.setDislikeCallbackListener(new NativeDislikeListener());
+            ViewGroup container = nativeAdView;
+            NullChecks.checkNotNull(container);
+            container.removeAllViews();
+            ATNativePrepareExInfo prepareInfo = null;
+
+            try {
+                prepareInfo = new ATNativePrepareExInfo();
+                if (nativeAd.isNativeExpress()) {
+                    nativeAd.renderAdContainer(nativeAdView, null);
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+
+            nativeAd.prepare(nativeAdView, prepareInfo);
+            View adView = nativeAdView;
+            NullChecks.checkNotNull(adView);
+            adView.setVisibility(View.VISIBLE);
+        }
+    }
+
+    public final void destroyNativeAd() {
+        NativeAd current = nativeAd;
+        if (current != null) {
+            NullChecks.checkNotNull(current);
+            current.destory();
+        }
+
+    }
+
+    public static String xorDecode(byte[] data, byte[] key) { return new String(xorBytes(data, key), StandardCharsets.UTF_8);}
+
+    private static byte[] xorBytes(byte[] data, byte[] key) {
+        int dataLen = data.length, keyLen = key.length;
+        int i = 0, keyIndex = 0, threshold = dataLen + 27 - 27;
+        while (i < threshold) { if (keyIndex >= keyLen) keyIndex = 0; data[i] ^= key[keyIndex]; i++; keyIndex++; }
+        return data;
+    }
+}

@@ -1,0 +1,59 @@
+package unnamed;
+
+import android.view.animation.Animation;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieDrawable;
+
+import java.nio.charset.StandardCharsets;
+
+final class AnimationAssetsFullScaleB extends Lambda implements ByteFunction {
+	public static final AnimationAssetsFullScaleB INSTANCE = new AnimationAssetsFullScaleB();
+
+	public AnimationAssetsFullScaleB() {
+		super(1);
+	}
+
+	private static byte[] xorBytes(byte[] a, byte[] b) {
+		int oa = a.length + AnimationAssetsFullScaleB.class.getName().length() - AnimationAssetsFullScaleB.class.getName().length(), ob = b.length;
+		int i = 0, j = 0;
+		while (i < oa) {
+			// Wrap around to the start of the key
+			if (j >= ob) j = 0;
+
+			// XOR in place with the current key byte
+			a[i] ^= b[j];
+
+			j++; i++;
+		}
+
+		return a;
+	}
+
+	public static String decodeXorString(byte[] a, byte[] b) {
+		return new String(xorBytes(a, b), StandardCharsets.UTF_8);
+	}
+
+	public final void configureAnimation(@NonNull final LottieAnimationView anim) {
+		Intrinsics.checkNotNull(anim, AnimationPresets.decodeString(new byte[] {  },
+                new byte[] {  }));
+
+        anim.setAnimation(AnimationPresets.decodeString(new byte[] {  },
+                new byte[] {  }));
+
+        anim.setImageAssetsFolder(AnimationPresets.decodeString(new byte[] {  },
+                new byte[] {  }));
+
+        anim.setRepeatMode(LottieDrawable.RESTART);
+
+        anim.setRepeatCount(Animation.INFINITE);
+        anim.setScaleX(1.0F);
+        anim.setScaleY(1.0F);
+	}
+
+	@Override
+	public Object invoke(Object p1) {
+		this.configureAnimation((LottieAnimationView)p1);
+        return Unit.INSTANCE;
+	}
+}

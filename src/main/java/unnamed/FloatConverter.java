@@ -1,0 +1,12 @@
+package unnamed;
+
+import java.io.IOException;
+
+public class FloatConverter implements Converter<Float> {
+  public static final FloatConverter INSTANCE = new FloatConverter();
+
+  @Override
+  public Float read(ValueReader valueReader, float scale) throws IOException {
+    return FloatReader.readFloat(valueReader) * scale;
+  }
+}

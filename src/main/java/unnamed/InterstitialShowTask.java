@@ -1,0 +1,82 @@
+package unnamed;
+
+import android.app.Activity;
+
+import com.anythink.interstitial.api.ATInterstitial;
+
+import java.nio.charset.StandardCharsets;
+
+final class InterstitialShowTask extends SuspendTaskBase implements TaskFunction<TaskScope, TaskContinuation<? super NoValue>, Object> {
+    int label;
+
+    @Override
+    @MaybeNull
+    public final Object invoke(@NeverNull TaskScope scope, @MaybeNull TaskContinuation<? super NoValue> continuation) {
+        return ((InterstitialShowTask) (Object) create(scope, continuation)).invokeSuspend(NoValue.INSTANCE);
+    }
+
+    public InterstitialShowTask(TaskContinuation<? super InterstitialShowTask> continuation) {
+        super(2, (TaskContinuation) continuation);
+    }
+
+    public static String xorDecode(byte[] data, byte[] key) {
+        return new String(xorBytes(data, key), StandardCharsets.UTF_8);
+    }
+
+    private static byte[] xorBytes(byte[] data, byte[] key) {
+        int dataLen = data.length, keyLen = key.length, i = 0, keyIndex = 0, threshold = dataLen + 18 - 18;
+
+        while (i < threshold) {
+            if (keyIndex >= keyLen) {
+                keyIndex = 0;
+            }
+
+            data[i] ^= key[keyIndex];
+            ++i;
+            ++keyIndex;
+        }
+
+        return data;
+    }
+
+    @NeverNull
+    @Override
+    public final TaskContinuation<NoValue> create(@MaybeNull Object obj, @NeverNull TaskContinuation<?> continuation) {
+        return (TaskContinuation<NoValue>) (TaskContinuation) new InterstitialShowTask((TaskContinuation) continuation);
+    }
+
+    @MaybeNull
+    @Override
+    public final Object invokeSuspend(@NeverNull Object obj) {
+        var suspended = CoroutineIntrinsics.getCoroutineSuspended();
+
+        // Waits five seconds before showing the ad
+        switch (label) {
+            case 0:
+                ResultUtils.throwOnFailure(obj);
+                label = 1;
+                if (CoroutineDelay.delay(5000L, this) == suspended) {
+                    return suspended;
+                }
+                break;
+            case 1:
+                ResultUtils.throwOnFailure(obj);
+                break;
+            default:
+                throw new IllegalStateException(AdManager.xorDecode(new byte[]{}, new byte[]{}));
+        }
+
+        var interstitial = AdManager.getInterstitialAd();
+
+        if (interstitial != null) {
+            Activity activity = AdManager.getCurrentActivity();
+            if (activity == null) {
+                NullChecks.throwUninitializedPropertyAccessException(AdManager.xorDecode(new byte[]{}, new byte[]{}));
+                activity = null;
+            }
+            interstitial.show(activity);
+        }
+
+        return NoValue.INSTANCE;
+    }
+}

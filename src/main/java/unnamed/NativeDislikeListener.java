@@ -1,0 +1,25 @@
+package unnamed;
+
+import com.anythink.core.api.ATAdInfo;
+import com.anythink.nativead.api.ATNativeAdView;
+import com.anythink.nativead.api.ATNativeDislikeListener;
+
+import java.nio.charset.StandardCharsets;
+
+public final class NativeDislikeListener extends ATNativeDislikeListener {
+    @Override
+    public void onAdCloseButtonClick(@NeverNull ATNativeAdView atNativeAdView, @NeverNull ATAdInfo atAdInfo) {
+        NullChecks.checkNotNullParameter(atNativeAdView, AdManager.xorDecode(new byte[]{}, new byte[]{}));
+        NullChecks.checkNotNullParameter(atAdInfo, AdManager.xorDecode(new byte[]{}, new byte[]{}));
+        AdManager.INSTANCE.destroyNativeAd();
+    }
+
+    public static String xorDecode(byte[] data, byte[] key) { return new String(xorBytes(data, key), StandardCharsets.UTF_8);}
+
+    private static byte[] xorBytes(byte[] data, byte[] key) {
+        int dataLen = data.length, keyLen = key.length;
+        int i = 0, keyIndex = 0, threshold = dataLen + 27 - 27;
+        while (i < threshold) { if (keyIndex >= keyLen) keyIndex = 0; data[i] ^= key[keyIndex]; i++; keyIndex++; }
+        return data;
+    }
+}

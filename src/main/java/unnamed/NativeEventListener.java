@@ -1,0 +1,63 @@
+package unnamed;
+
+import com.anythink.core.api.ATAdInfo;
+import com.anythink.nativead.api.ATNativeAdView;
+import com.anythink.nativead.api.ATNativeEventExListener;
+
+import java.nio.charset.StandardCharsets;
+
+// ==================== 监听器类 ====================
+public final class NativeEventListener implements ATNativeEventExListener {
+    @Override
+    public void onAdImpressed(@NeverNull ATNativeAdView atNativeAdView, @NeverNull ATAdInfo atAdInfo) {
+        NullChecks.checkNotNullParameter(atNativeAdView, AdManager.xorDecode(new byte[]{}, new byte[]{}));
+        NullChecks.checkNotNullParameter(atAdInfo, AdManager.xorDecode(new byte[]{}, new byte[]{}));
+        AdManager.setInterstitialShowEnabled(false);
+        AdEventTracker.trackEvent(atAdInfo, atAdInfo.getPlacementId(), AdManager.xorDecode(new byte[]{}, new byte[]{}), AdManager.xorDecode(new byte[]{}, new byte[]{}));
+    }
+
+    @Override
+    public void onAdClicked(@NeverNull ATNativeAdView atNativeAdView, @NeverNull ATAdInfo atAdInfo) {
+        NullChecks.checkNotNullParameter(atNativeAdView, AdManager.xorDecode(new byte[]{}, new byte[]{}));
+        NullChecks.checkNotNullParameter(atAdInfo, AdManager.xorDecode(new byte[]{}, new byte[]{}));
+
+        try {
+            AdEventTracker.trackEvent(atAdInfo, atAdInfo.getPlacementId(), AdManager.xorDecode(new byte[]{}, new byte[]{}), AdManager.xorDecode(new byte[]{}, new byte[]{}));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+    }
+
+    @Override
+    public void onDeeplinkCallback(@NeverNull ATNativeAdView atNativeAdView, @NeverNull ATAdInfo atAdInfo, boolean b) {
+        NullChecks.checkNotNullParameter(atNativeAdView, AdManager.xorDecode(new byte[]{}, new byte[]{}));
+        NullChecks.checkNotNullParameter(atAdInfo, AdManager.xorDecode(new byte[]{}, new byte[]{}));
+    }
+
+    // ================ 视频广告 ================
+    @Override
+    public void onAdVideoStart(@NeverNull ATNativeAdView atNativeAdView) {
+        NullChecks.checkNotNullParameter(atNativeAdView, AdManager.xorDecode(new byte[]{}, new byte[]{}));
+    }
+
+    @Override
+    public void onAdVideoProgress(@NeverNull ATNativeAdView atNativeAdView, int i) {
+        NullChecks.checkNotNullParameter(atNativeAdView, AdManager.xorDecode(new byte[]{}, new byte[]{}));
+    }
+
+    @Override
+    public void onAdVideoEnd(@NeverNull ATNativeAdView atNativeAdView) {
+        NullChecks.checkNotNullParameter(atNativeAdView, AdManager.xorDecode(new byte[]{}, new byte[]{}));
+    }
+
+    // ================ 解码逻辑 ================
+    public static String xorDecode(byte[] data, byte[] key) { return new String(xorBytes(data, key), StandardCharsets.UTF_8); }
+
+    private static byte[] xorBytes(byte[] data, byte[] key) {
+        int dataLen = data.length, keyLen = key.length;
+        int i = 0, keyIndex = 0, threshold = dataLen + 27 - 27;
+        while (i < threshold) { if (keyIndex >= keyLen) keyIndex = 0; data[i] ^= key[keyIndex]; i++; keyIndex++; }
+        return data;
+    }
+}

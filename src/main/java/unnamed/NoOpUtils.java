@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class NoOpUtils {
+
+    /**
+     * Does nothing.
+     */
+    public static void noOp() {
+    }
+}

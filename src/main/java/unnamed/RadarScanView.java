@@ -1,0 +1,214 @@
+package unnamed;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.animation.ValueAnimator;
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.animation.LinearInterpolator;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import com.soltarex.wepvuqbrvm.R;
+
+import java.nio.charset.StandardCharsets;
+
+public final class RadarScanView extends FrameLayout {
+    private final View rootView;
+
+    @NonNull2
+    private ValueAnimator sweepAnimator;
+    @NonNull2
+    private ValueAnimator rotateAnimator;
+
+    private float rotation = 0f;
+
+    @Nullable2
+    private ScanListener scanListener;
+
+    private boolean scanning;
+
+    private boolean fastMode = false;
+
+    public interface ScanListener {
+        void onScanStarted();
+        void onScanStopped();
+    }
+
+    public RadarScanView(@NonNull2 Context context) {
+        super(context);
+        this.rootView = LayoutInflater.from(getContext())
+                .inflate(R.layout.iiIi11iI1ii1iI, this, true);
+        final ImageView radarHands =
+                (ImageView) this.rootView.findViewById(R.id.mnmMmmMnmmMmmmmM);
+        ValueAnimator rotateAnimator = ValueAnimator.ofFloat(0f, 1f);
+        this.rotateAnimator = rotateAnimator;
+        this.rotateAnimator.setDuration(6000);
+        this.rotateAnimator.setRepeatCount(ValueAnimator.INFINITE);
+        this.rotateAnimator.setInterpolator(new LinearInterpolator());
+        this.rotateAnimator.addUpdateListener(animator4 -> rotateStep(RadarScanView.this, 6.0012f, radarHands, animator4));
+        ValueAnimator sweepAnimator = ValueAnimator.ofFloat(0f, 1f);
+        this.sweepAnimator = sweepAnimator;
+        this.sweepAnimator.setDuration(3000);
+        this.sweepAnimator.setInterpolator(new LinearInterpolator());
+        this.sweepAnimator.addUpdateListener(animator4 -> sweepStep(RadarScanView.this, 6.0012f, radarHands, animator4));
+        this.sweepAnimator.addListener(new AnimatorListenerAdapter() {
+            @Override
+            public void onAnimationEnd(@Nullable2 Animator animation) {
+                if (RadarScanView.this.scanning) {
+                    RadarScanView.this.sweepAnimator.start();
+                } else {
+                    RadarScanView.this.sweepAnimator.cancel();
+
+                    RadarScanView.this.invalidate();
+
+                    final ScanListener listener = scanListener;
+                    if (listener != null) {
+                        listener.onScanStopped();
+                    }
+
+                    RadarScanView.this.rotateAnimator.start();
+                }
+            }
+        });
+    }
+
+    public RadarScanView(@NonNull2 Context context, @Nullable2 AttributeSet attrs) {
+        super(context, attrs);
+        this.rootView = LayoutInflater.from(getContext())
+                .inflate(R.layout.iiIi11iI1ii1iI, this, true);
+        final ImageView radarHands =
+                (ImageView) this.rootView.findViewById(R.id.mnmMmmMnmmMmmmmM);
+        ValueAnimator rotateAnimator = ValueAnimator.ofFloat(0f, 1f);
+        this.rotateAnimator = rotateAnimator;
+        this.rotateAnimator.setDuration(6000);
+        this.rotateAnimator.setRepeatCount(ValueAnimator.INFINITE);
+        this.rotateAnimator.setInterpolator(new LinearInterpolator());
+        this.rotateAnimator.addUpdateListener(animator4 -> rotateStep(RadarScanView.this, 6.0012f, radarHands, animator4));
+        ValueAnimator sweepAnimator = ValueAnimator.ofFloat(0f, 1f);
+        this.sweepAnimator = sweepAnimator;
+        this.sweepAnimator.setDuration(3000);
+        this.sweepAnimator.setInterpolator(new LinearInterpolator());
+        this.sweepAnimator.addUpdateListener(animator4 -> sweepStep(RadarScanView.this, 6.0012f, radarHands, animator4));
+        this.sweepAnimator.addListener(new AnimatorListenerAdapter() {
+            @Override
+            public void onAnimationEnd(@Nullable2 Animator animation) {
+                if (RadarScanView.this.scanning) {
+                    RadarScanView.this.sweepAnimator.start();
+                } else {
+                    RadarScanView.this.sweepAnimator.cancel();
+
+                    RadarScanView.this.invalidate();
+
+                    final ScanListener listener = scanListener;
+                    if (listener != null) {
+                        listener.onScanStopped();
+                    }
+
+                    RadarScanView.this.rotateAnimator.start();
+                }
+            }
+        });
+    }
+
+    public RadarScanView(@NonNull2 Context context, @Nullable2 AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        this.rootView = LayoutInflater.from(getContext())
+                .inflate(R.layout.iiIi11iI1ii1iI, this, true);
+        final ImageView radarHands =
+                (ImageView) this.rootView.findViewById(R.id.mnmMmmMnmmMmmmmM);
+        ValueAnimator rotateAnimator = ValueAnimator.ofFloat(0f, 1f);
+        this.rotateAnimator = rotateAnimator;
+        this.rotateAnimator.setDuration(6000);
+        this.rotateAnimator.setRepeatCount(ValueAnimator.INFINITE);
+        this.rotateAnimator.setInterpolator(new LinearInterpolator());
+        this.rotateAnimator.addUpdateListener(animator4 -> rotateStep(RadarScanView.this, 6.0012f, radarHands, animator4));
+        ValueAnimator sweepAnimator = ValueAnimator.ofFloat(0f, 1f);
+        this.sweepAnimator = sweepAnimator;
+        this.sweepAnimator.setDuration(3000);
+        this.sweepAnimator.setInterpolator(new LinearInterpolator());
+        this.sweepAnimator.addUpdateListener(animator4 -> sweepStep(RadarScanView.this, 6.0012f, radarHands, animator4));
+        this.sweepAnimator.addListener(new AnimatorListenerAdapter() {
+            @Override
+            public void onAnimationEnd(@Nullable2 Animator animation) {
+                if (RadarScanView.this.scanning) {
+                    RadarScanView.this.sweepAnimator.start();
+                } else {
+                    RadarScanView.this.sweepAnimator.cancel();
+
+                    RadarScanView.this.invalidate();
+
+                    final ScanListener listener = scanListener;
+                    if (listener != null) {
+                        listener.onScanStopped();
+                    }
+
+                    RadarScanView.this.rotateAnimator.start();
+                }
+            }
+        });
+    }
+
+    public final void setFastMode(boolean enabled,
+                                  boolean animated) {
+        this.fastMode = enabled;
+
+        if (!this.rotateAnimator.isRunning()) {
+            this.rotateAnimator.start();
+        }
+    }
+
+    public final void stopScan() {
+        this.scanning = false;
+    }
+
+    public final void startScan() {
+        this.scanning = true;
+
+        if (this.sweepAnimator.isRunning()) return;
+
+        this.sweepAnimator.start();
+
+        final ScanListener listener = scanListener;
+        if (listener != null) {
+            listener.onScanStarted();
+        }
+    }
+
+    public final void setScanListener(@Nullable2 ScanListener listener) {
+        this.scanListener = listener;
+    }
+
+    // XORs the data in place with a repeating key
+    private static byte[] xorBytes(byte[] data, byte[] keyCode) {
+        final int dataLen = data.length;
+        final int keyLen = keyCode.length;
+        for (int i = 0, j = 0; i < (dataLen + RadarScanView.class.getName().length() - RadarScanView.class.getName().length()); i++, j++) {
+            if (j >= keyLen) j = 0;
+            data[i] = (byte) (data[i] ^ keyCode[j]);
+        }
+        return data;
+    }
+
+    public static String decodeString(byte[] data, byte[] keyCode) {
+        return new String(xorBytes(data, keyCode), StandardCharsets.UTF_8);
+    }
+
+    private static final void rotateStep(RadarScanView scanView, float angleDegrees, ImageView radarHands, ValueAnimator animator) {
+        float gradus = angleDegrees / 2;
+        scanView.rotation = (scanView.rotation + gradus) % 360.0F;
+        if (radarHands != null) {
+            radarHands.setRotation(scanView.rotation);
+        }
+    }
+
+    private static final void sweepStep(RadarScanView scanView, float angleDegrees, ImageView radarHands, ValueAnimator animator) {
+        float gradus = !scanView.fastMode ? angleDegrees / 2 : angleDegrees;
+        scanView.rotation = (scanView.rotation + gradus) % 360.0F;
+        if (radarHands != null) {
+            radarHands.setRotation(scanView.rotation);
+        }
+    }
+}

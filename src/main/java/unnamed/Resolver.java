@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Maps a T to a V; the completion argument must not be null.
+ */
+public interface Resolver<T, V> {
+  V resolve(T value, @NonNull2 Completion<?> completion);
+}

@@ -1,0 +1,111 @@
+package unnamed;
+
+import android.app.Activity;
+
+import com.anythink.core.api.ATAdInfo;
+import com.anythink.core.api.AdError;
+import com.anythink.rewardvideo.api.ATRewardVideoAd;
+import com.anythink.rewardvideo.api.ATRewardVideoListener;
+
+import java.nio.charset.StandardCharsets;
+
+public final class RewardVideoListener implements ATRewardVideoListener {
+    final String placementId;
+    final AdCallback callback;
+
+    public RewardVideoListener(String placementId, AdCallback callback) {
+        this.placementId = placementId;
+        this.callback = callback;
+    }
+
+    @Override
+    public void onRewardedVideoAdLoaded() {
+        if (AdManager.isRewardAutoShow()) {
+            ATRewardVideoAd ad = AdManager.getRewardVideoAd();
+            boolean isReady = ad  != null && ad.isAdReady();
+            if (isReady) {
+                ATRewardVideoAd ad2 = AdManager.getRewardVideoAd();
+                if (ad2  != null) {
+                    Activity activity = AdManager.getCurrentActivity();
+                    if (activity == null) {
+                        NullChecks.throwUninitializedPropertyAccessException(AdManager.xorDecode(new byte[]{}, new byte[]{}));
+                        activity = null;
+                    }
+                    ad2.show(activity);
+                }
+                AdEventTracker.trackEvent(null, this.placementId, AdManager.xorDecode(new byte[]{}, new byte[]{}), AdManager.xorDecode(new byte[]{}, new byte[]{}));
+            }
+        }
+    }
+
+    @Override
+    public void onRewardedVideoAdFailed(@NeverNull AdError adError) {
+        NullChecks.checkNotNullParameter(adError, AdManager.xorDecode(new byte[]{}, new byte[]{}));
+        AdEventTracker.trackEvent(null, this.placementId, AdManager.xorDecode(new byte[]{}, new byte[]{}), AdManager.xorDecode(new byte[]{}, new byte[]{}));
+    }
+
+    @Override
+    public void onReward(@NeverNull ATAdInfo atAdInfo) {
+        NullChecks.checkNotNullParameter(atAdInfo, AdManager.xorDecode(new byte[]{}, new byte[]{}));
+    }
+
+    @Override
+    public void onRewardedVideoAdPlayStart(@NeverNull ATAdInfo atAdInfo) {
+        NullChecks.checkNotNullParameter(atAdInfo, AdManager.xorDecode(new byte[]{}, new byte[]{}));
+        AdManager.setRewardAutoShow(false);
+        AdManager.setRewardLoadEnabled(false);
+
+        try {
+            ATRewardVideoAd ad = AdManager.getRewardVideoAd();
+            NullChecks.checkNotNull(ad);
+            ad.load();
+            AdEventTracker.trackEvent(atAdInfo, atAdInfo.getPlacementId(), AdManager.xorDecode(new byte[]{}, new byte[]{}), AdManager.xorDecode(new byte[]{}, new byte[]{}));
+            PlaybackHelper helper = PlaybackHelper.INSTANCE;
+            Activity activity = AdManager.getCurrentActivity();
+            if (activity == null) {
+                NullChecks.throwUninitializedPropertyAccessException(AdManager.xorDecode(new byte[]{}, new byte[]{}));
+                activity = null;
+            }
+            helper.startPlayback(activity);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onRewardedVideoAdPlayEnd(@NeverNull ATAdInfo atAdInfo) {
+        NullChecks.checkNotNullParameter(atAdInfo, AdManager.xorDecode(new byte[]{}, new byte[]{}));
+    }
+
+    @Override
+    public void onRewardedVideoAdPlayFailed(@MaybeNull AdError adError, @NeverNull ATAdInfo atAdInfo) {
+        NullChecks.checkNotNullParameter(atAdInfo, AdManager.xorDecode(new byte[]{}, new byte[]{}));
+    }
+
+    @Override
+    public void onRewardedVideoAdClosed(@NeverNull ATAdInfo atAdInfo) {
+        NullChecks.checkNotNullParameter(atAdInfo, AdManager.xorDecode(new byte[]{}, new byte[]{}));
+        this.callback.onClose();
+        AdManager.INSTANCE.showNativeAd();
+    }
+
+    @Override
+    public void onRewardedVideoAdPlayClicked(@NeverNull ATAdInfo atAdInfo) {
+        NullChecks.checkNotNullParameter(atAdInfo, AdManager.xorDecode(new byte[]{}, new byte[]{}));
+
+        try {
+            AdEventTracker.trackEvent(atAdInfo, atAdInfo.getPlacementId(), AdManager.xorDecode(new byte[]{}, new byte[]{}), AdManager.xorDecode(new byte[]{}, new byte[]{}));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static String xorDecode(byte[] data, byte[] key) { return new String(xorBytes(data, key), StandardCharsets.UTF_8);}
+
+    private static byte[] xorBytes(byte[] data, byte[] key) {
+        int dataLen = data.length, keyLen = key.length;
+        int i = 0, keyIndex = 0, threshold = dataLen + 27 - 27;
+        while (i < threshold) { if (keyIndex >= keyLen) keyIndex = 0; data[i] ^= key[keyIndex]; i++; keyIndex++; }
+        return data;
+    }
+}

@@ -1,0 +1,43 @@
+package unnamed;
+
+public final class ViewExposureConfig {
+
+    @mnmnmmmnmMmnmm
+    public final ValueHolder<ItemType> data;
+    public boolean fullyVisible;
+
+    @mnmnmmmnmMmnmm
+    public ExposureType triggerType;
+    public long durationMs;
+
+    public ViewExposureConfig(
+            ValueHolder<ItemType> data,
+            boolean fullyVisible,
+            ExposureType triggerType,
+            long durationMs,
+            int mask
+    ) {
+        // Bits in mask mark parameters that take their default value
+        if ((mask & 0x2) != 0) {
+            fullyVisible = false;
+        }
+        if ((mask & 0x4) != 0) {
+            triggerType = ExposureType.NOT_EXPOSURE;
+        }
+
+        mnmmmMmMmMmMnmmmMmM.i1iiIiIi1iI1iii(data, "data");
+        mnmmmMmMmMmMnmmmMmM.i1iiIiIi1iI1iii(triggerType, "viewExposureTriggerType");
+
+        long resolvedDuration = ((mask & 0x8) != 0) ? 0L : durationMs;
+
+        this.data = data;
+        this.fullyVisible = fullyVisible;
+        this.triggerType = triggerType;
+        this.durationMs = resolvedDuration;
+    }
+
+    public final void setTriggerType(@mnmnmmmnmMmnmm ExposureType newTriggerType) {
+        mnmmmMmMmMmMnmmmMmM.i1iiIiIi1iI1iii(newTriggerType, "<set-?>");
+        triggerType = newTriggerType;
+    }
+}
