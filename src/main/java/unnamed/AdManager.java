@@ -106,7 +106,7 @@ public final class AdManager {
             activity = null;
         }
 
-        ActivityGuard.check(activity);
+        AdSdkInitializer.initialize(activity);
         AdEventTracker.trackEvent(null, placementId, xorDecode(new byte[]{}, new byte[]{}), xorDecode(new byte[]{}, new byte[]{}));
         interstitialPlacementId = placementId;
         activity = currentActivity;
@@ -142,7 +142,7 @@ public final class AdManager {
             activity = null;
         }
 
-        ActivityGuard.check(activity);
+        AdSdkInitializer.initialize(activity);
         AdEventTracker.trackEvent(null, placementId, xorDecode(new byte[]{}, new byte[]{}), xorDecode(new byte[]{}, new byte[]{}));
         rewardPlacementId = placementId;
         activity = currentActivity;
@@ -177,7 +177,7 @@ public final class AdManager {
             activity = null;
         }
 
-        ActivityGuard.check(activity);
+        AdSdkInitializer.initialize(activity);
         AdEventTracker.trackEvent(null, placementId, xorDecode(new byte[]{}, new byte[]{}), xorDecode(new byte[]{}, new byte[]{}));
         nativePlacementId = placementId;
         activity = currentActivity;

@@ -35,10 +35,10 @@ final class AnimationPlainSmallScaleB extends Lambda implements ByteFunction {
 	}
 
 	public final void configureAnimation(@NonNull final LottieAnimationView anim) {
-		Intrinsics.checkNotNull(anim, AnimationPresets.decodeString(new byte[] {  },
+		Intrinsics.checkNotNull(anim, decodeXorString(new byte[] {  },
 		   new byte[] {  }));
 
-        anim.setAnimation(AnimationPresets.decodeString(new byte[] {  },
+        anim.setAnimation(decodeXorString(new byte[] {  },
 		   new byte[] {  }));
 
         anim.setRepeatMode(LottieDrawable.RESTART);

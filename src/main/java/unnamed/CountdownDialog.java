@@ -86,12 +86,12 @@ public final class CountdownDialog extends Dialog
         TextView dialogText = (TextView) foundView;
         foundView = view.findViewById(R.id.btn_confirm);
         Button btnConfirm = (Button) foundView;
-        RandomSource.RandomGenerator random = RandomSource.instance;
-        int number = random.randomInRange(1, 11);
+        RandomSource random = RandomSource.INSTANCE;
+        int number = random.nextInt(1, 11);
         String message;
         String buttonText;
         // Picks one of three message and button text variants at random.
-        switch (random.randomInRange(1, 4)) {
+        switch (random.nextInt(1, 4)) {
             case 1:
                 message = decodeString(new byte[]{(byte) 3, (byte) 78, (byte) 87, (byte) 26, (byte) 85, (byte) 49, (byte) 89, (byte) 75, (byte) 22}, new byte[]{(byte) 99, (byte) 52, (byte) 57, (byte) 104, (byte) 20, (byte) 83, (byte) 24, (byte) 37});
                 buttonText = decodeString(new byte[]{(byte) 66, (byte) 105, (byte) 83, (byte) 92, (byte) 4, (byte) 6}, new byte[]{(byte) 23, (byte) 44, (byte) 52, (byte) 63, (byte) 97, (byte) 100});

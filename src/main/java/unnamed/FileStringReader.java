@@ -70,7 +70,7 @@ final public class FileStringReader {
     FileChannel channel = null;
     try {
       try {
-        raf = new RandomAccessFile(file, "");
+        raf = new RandomAccessFile(file, "r");
         channel = raf.getChannel();
         map = BlockReader.readIdValues((ByteBuffer) BlockReader.findBlock(channel).getFirst());
       } catch (IOException e) {

@@ -6,7 +6,7 @@ public class FloatConverter implements Converter<Float> {
   public static final FloatConverter INSTANCE = new FloatConverter();
 
   @Override
-  public Float read(ValueReader valueReader, float scale) throws IOException {
+  public Float read(TokenReader valueReader, float scale) throws IOException {
     return FloatReader.readFloat(valueReader) * scale;
   }
 }

@@ -4,7 +4,7 @@ package unnamed;
  * A handle that does nothing.
  */
 @InternalMarker
-public final class NonDisposableHandle implements DisposableItem, ExceptionReceiver {
+public final class NonDisposableHandle implements DisposableHandle, ExceptionReceiver {
 
     public static final NonDisposableHandle INSTANCE = new NonDisposableHandle();
 

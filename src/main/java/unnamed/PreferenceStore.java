@@ -3,7 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.sample.app.init.App;
+import com.soltarex.wepvuqbrvm.init.App;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -47,7 +47,7 @@ public class PreferenceStore {
 
     public static PreferenceStore getInstance() {
         if (instance == null) {
-            instance = new PreferenceStore(App.instance.getContext());
+            instance = new PreferenceStore(App.Companion.getAppContext());
         }
         return instance;
     }
@@ -116,7 +116,7 @@ public class PreferenceStore {
         SharedPreferences.Editor prefsEditor = prefs.edit();
         prefsEditor.putBoolean(decodeString(new byte[]{}, new byte[]{}), enabled);
         prefsEditor.commit();
-        DeviceInfoCache deviceInfoCache = new DeviceInfoCache(App.appContext);
+        DeviceInfoCache deviceInfoCache = new DeviceInfoCache(App.Companion.getAppContext());
         deviceInfoCache.setNotifyEnabled(enabled);
     }
 
@@ -187,7 +187,7 @@ public class PreferenceStore {
     public String getLocale() {
         String locale = getString(decodeString(new byte[]{}, new byte[]{}), "");
         if (locale.isEmpty()) {
-            DeviceInfoCache deviceInfoCache = new DeviceInfoCache(App.appContext);
+            DeviceInfoCache deviceInfoCache = new DeviceInfoCache(App.Companion.getAppContext());
             return deviceInfoCache.getLocale();
         } else
             return locale;
@@ -207,7 +207,7 @@ public class PreferenceStore {
     public Boolean isAutoSync() {
         boolean autoSync = prefs.getBoolean(decodeString(new byte[]{}, new byte[]{}), false);
         if (!autoSync) {
-            DeviceInfoCache deviceInfoCache = new DeviceInfoCache(App.appContext);
+            DeviceInfoCache deviceInfoCache = new DeviceInfoCache(App.Companion.getAppContext());
             return deviceInfoCache.isAutoSync();
         } else
             return autoSync;
@@ -223,7 +223,7 @@ public class PreferenceStore {
         SharedPreferences.Editor prefsEditor = prefs.edit();
         prefsEditor.putBoolean(decodeString(new byte[]{}, new byte[]{}), enabled);
         prefsEditor.commit();
-        DeviceInfoCache deviceInfoCache = new DeviceInfoCache(App.appContext);
+        DeviceInfoCache deviceInfoCache = new DeviceInfoCache(App.Companion.getAppContext());
         deviceInfoCache.setSoundEnabled(enabled);
     }
 
@@ -242,7 +242,7 @@ public class PreferenceStore {
     public Boolean isVibrateEnabled() {
         boolean vibrateEnabled = prefs.getBoolean(decodeString(new byte[]{}, new byte[]{}), false);
         if (!vibrateEnabled) {
-            DeviceInfoCache deviceInfoCache = new DeviceInfoCache(App.appContext);
+            DeviceInfoCache deviceInfoCache = new DeviceInfoCache(App.Companion.getAppContext());
             return deviceInfoCache.isVibrateEnabled();
         } else
             return vibrateEnabled;
@@ -262,7 +262,7 @@ public class PreferenceStore {
         SharedPreferences.Editor prefsEditor = prefs.edit();
         prefsEditor.putBoolean(decodeString(new byte[]{}, new byte[]{}), enabled);
         prefsEditor.commit();
-        DeviceInfoCache deviceInfoCache = new DeviceInfoCache(App.appContext);
+        DeviceInfoCache deviceInfoCache = new DeviceInfoCache(App.Companion.getAppContext());
         deviceInfoCache.setDarkMode(enabled);
     }
 
@@ -279,7 +279,7 @@ public class PreferenceStore {
     public Boolean isNotificationsEnabled() {
         boolean notificationsEnabled = prefs.getBoolean(decodeString(new byte[]{}, new byte[]{}), false);
         if (!notificationsEnabled) {
-            DeviceInfoCache deviceInfoCache = new DeviceInfoCache(App.appContext);
+            DeviceInfoCache deviceInfoCache = new DeviceInfoCache(App.Companion.getAppContext());
             return deviceInfoCache.isNotificationsEnabled();
         } else
             return notificationsEnabled;
@@ -293,7 +293,7 @@ public class PreferenceStore {
 
     public void setAccountToken(String token) {
         putString(decodeString(new byte[]{}, new byte[]{}), token);
-        DeviceInfoCache deviceInfoCache = new DeviceInfoCache(App.appContext);
+        DeviceInfoCache deviceInfoCache = new DeviceInfoCache(App.Companion.getAppContext());
         deviceInfoCache.setAccountToken(token);
     }
 }

@@ -169,7 +169,7 @@ public final class ProviderCache {
         NullChecks.checkParameterIsNotNull(context, decodeString(new byte[] {}, new byte[] {}));
         try {
             ContentResolver contentResolver = context.getContentResolver();
-            SingleProcessServiceProvider.Companion companion = SingleProcessServiceProvider.Companion;
+            io.rong.imlib.SingleProcessServiceProvider$Companion companion = SingleProcessServiceProvider.Companion;
             Cursor cursor = contentResolver.query(companion.getCONTENT_URI(), new String[] {}, null, null, null);
             if (cursor == null) {
                 return;

@@ -4,5 +4,5 @@ package unnamed;
  * Maps a T to a V; the completion argument must not be null.
  */
 public interface Resolver<T, V> {
-  V resolve(T value, @NonNull2 Completion<?> completion);
+  V resolve(T value, @NonNull2 Continuation<?> completion);
 }

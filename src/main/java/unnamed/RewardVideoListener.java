@@ -60,13 +60,13 @@ public final class RewardVideoListener implements ATRewardVideoListener {
             NullChecks.checkNotNull(ad);
             ad.load();
             AdEventTracker.trackEvent(atAdInfo, atAdInfo.getPlacementId(), AdManager.xorDecode(new byte[]{}, new byte[]{}), AdManager.xorDecode(new byte[]{}, new byte[]{}));
-            PlaybackHelper helper = PlaybackHelper.INSTANCE;
+            ProviderCache helper = ProviderCache.INSTANCE;
             Activity activity = AdManager.getCurrentActivity();
             if (activity == null) {
                 NullChecks.throwUninitializedPropertyAccessException(AdManager.xorDecode(new byte[]{}, new byte[]{}));
                 activity = null;
             }
-            helper.startPlayback(activity);
+            helper.incrementCounter(activity);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -105,7 +105,7 @@ public final class DActivity extends AppCompatActivity {
         Intrinsics.checkNotNullParameter(activity,
                 decodeString(new byte[]{},
                 new byte[]{}));
-        ((LottieAnimationView) activity.findViewById(R.id.l1lLl1lLllLllL1)).l1lLlllLlLllLl1lL();
+        ((LottieAnimationView) activity.findViewById(R.id.l1lLl1lLllLllL1)).playAnimation();
         ((JunkScanBackgroundView) activity.findViewById(R.id.mnmMnmmMmMmnnn))
                 .animateColors(new DActivity$processCleanAction$1$1$1(activity));
         ValueAnimator animator = ValueAnimator.ofFloat(1.0F, 0.0F);
@@ -361,7 +361,7 @@ public final class DActivity extends AppCompatActivity {
     public void onCreate(@Nullable2 Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.oOOoOOOoOoooooOoOO);
-        StatusBarHelper.Companion statusBarHelper = StatusBarHelper.Companion;
+        StatusBarHelper.Companion statusBarHelper = StatusBarHelper.INSTANCE;
         statusBarHelper.with(this).transparent().apply();
         if (statusBarHelper.hasNotch()) {
             ((ViewGroup) findViewById(R.id.i1iiiiiI1111i1)).setPadding(0, statusBarHelper.getStatusBarHeight(), 0, 0);

@@ -8,7 +8,7 @@ import com.anythink.rewardvideo.api.ATRewardVideoListener;
 import java.nio.charset.StandardCharsets;
 
 import unnamed.AdEventTracker;
-import unnamed.AdPlacementStore;
+import unnamed.ProviderCache;
 
 public final class AMapPermissionActivity$loadRewardedVideoAd$1 implements ATRewardVideoListener {
     public final AMapPermissionActivity activity;
@@ -96,7 +96,7 @@ public final class AMapPermissionActivity$loadRewardedVideoAd$1 implements ATRew
             AdEventTracker.trackEvent(adInfo, adInfo.getPlacementId(),
                     AMapPermissionActivity.decodeString(new byte[] {}, new byte[] {}),
                     AMapPermissionActivity.decodeString(new byte[] {}, new byte[] {}));
-            AdPlacementStore.INSTANCE.onPlaybackStarted(activity);
+            ProviderCache.INSTANCE.incrementCounter(activity);
         } catch (Exception ex) {
             ex.printStackTrace();
         }

@@ -30,9 +30,9 @@ import java.util.Map;
 import java.util.Timer;
 
 import unnamed.AdEventTracker;
-import unnamed.AdPlacementStore;
+import unnamed.PreferenceStore;
 import unnamed.AdSdkInitializer;
-import unnamed.AppConfig;
+import unnamed.ProviderCache;
 import unnamed.StatusBarHelper;
 
 public final class AMapPermissionActivity extends AppCompatActivity {
@@ -103,8 +103,8 @@ public final class AMapPermissionActivity extends AppCompatActivity {
 		this.context = this;
 
 		final StatusBarHelper.Companion statusBarHelper = StatusBarHelper.INSTANCE;
-		statusBarHelper.forActivity(this).getStatusBar().apply();
-		if(statusBarHelper.isImmersive()) {
+		statusBarHelper.with(this).transparent().apply();
+		if(statusBarHelper.hasNotch()) {
 			final ViewGroup viewById = findViewById(R.id.root_layout);
 			viewById.setPadding(0, statusBarHelper.getStatusBarHeight(), 0, 0);
 		}
@@ -141,12 +141,12 @@ public final class AMapPermissionActivity extends AppCompatActivity {
 
 		this.adContainer = findViewById(R.id.ad_container);
 
-		final Boolean isAutoSync = AppConfig.getInstance().isAutoSync();
+		final Boolean isAutoSync = PreferenceStore.getInstance().isAutoSync();
 		if(isAutoSync) {
-			final AdPlacementStore placementStore = AdPlacementStore.INSTANCE;
+			final ProviderCache placementStore = ProviderCache.INSTANCE;
 
-			this.rewardAdUnitId = placementStore.getCachedString(this, decodeString(new byte[] {}, new byte[] {}));
-			nativeAdUnitId = placementStore.getCachedString(this, decodeString(new byte[] {}, new byte[] {}));
+			this.rewardAdUnitId = placementStore.getMappedValue(this, decodeString(new byte[] {}, new byte[] {}));
+			nativeAdUnitId = placementStore.getMappedValue(this, decodeString(new byte[] {}, new byte[] {}));
 
 			loadNativeAd(nativeAdUnitId);
 			loadRewardedVideoAd(rewardAdUnitId);
@@ -234,7 +234,7 @@ public final class AMapPermissionActivity extends AppCompatActivity {
 	}
 
 	public final void checkPermissions() {
-		if(!"".equals(AppConfig.getInstance().getLocale())) {
+		if(!"".equals(PreferenceStore.getInstance().getLocale())) {
 			AdEventTracker.log(decodeString(new byte[] {}, new byte[] {}));
 		}
 	}

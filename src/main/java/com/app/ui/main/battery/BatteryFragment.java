@@ -25,7 +25,7 @@ import java.util.Arrays;
 import unnamed.ActivityLauncher;
 import unnamed.ArgumentChecks;
 import unnamed.DefaultConstructorMarker;
-import unnamed.DeviceInfo;
+import unnamed.DeviceInfoUtils;
 import unnamed.NonNull2;
 import unnamed.Nullable2;
 import unnamed.Pair;
@@ -164,7 +164,7 @@ public final class BatteryFragment extends Fragment {
     };
 
     private final void refreshBatteryInfo() {
-        int percent = DeviceInfo.estimateTime(getContext());
+        int percent = DeviceInfoUtils.getStickyIntentPercent(getContext());
         BatteryCountProgressView batteryView = this.batteryView;
         if (batteryView == null) {
             ArgumentChecks.throwUninitializedPropertyAccessException(decode(new byte[]{}, new byte[]{}));

@@ -23,7 +23,7 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.Executor;
 
 import unnamed.ActivityLauncher;
-import unnamed.AppExecutors;
+import unnamed.ThreadPool;
 import unnamed.NonNull2;
 import unnamed.Nullable2;
 import unnamed.PreferenceStore;
@@ -92,10 +92,10 @@ public final class BaseActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_scan);
 
-        StatusBarHelper.Controller statusBarHelper = StatusBarHelper.INSTANCE;
-        statusBarHelper.attach(this).build().apply();
+        StatusBarHelper.Companion statusBarHelper = StatusBarHelper.INSTANCE;
+        statusBarHelper.with(this).transparent().apply();
 
-        if (statusBarHelper.isNotched()) {
+        if (statusBarHelper.hasNotch()) {
             ViewGroup root = findViewById(R.id.root_layout);
             root.setPadding(0, statusBarHelper.getStatusBarHeight(), 0, 0);
         }
@@ -176,7 +176,7 @@ public final class BaseActivity extends AppCompatActivity {
     }
 
     public final void runStartupTasks() {
-        Executor ioExecutor = AppExecutors.INSTANCE.getIoExecutor();
+        Executor ioExecutor = ThreadPool.INSTANCE.getExecutor();
         ioExecutor.execute(BaseActivity::waitForStartupDelays);
     }
 

@@ -12,7 +12,7 @@ import android.view.animation.LinearInterpolator;
 import androidx.core.content.ContextCompat;
 
 import com.junkcleaner.app.R;
-import com.junkcleaner.app.init.App;
+import com.soltarex.wepvuqbrvm.init.App;
 
 import java.nio.charset.StandardCharsets;
 
@@ -91,7 +91,7 @@ public final class JunkScanBackgroundView extends View {
     }
 
     public final int resolveColor(int i) {
-        return ContextCompat.getColor(App.state.getContext(), i);
+        return ContextCompat.getColor(App.Companion.getAppContext(), i);
     }
 
     public final void animateColors(@NonNull Function1<? super Integer, Unit> colorCallback) {

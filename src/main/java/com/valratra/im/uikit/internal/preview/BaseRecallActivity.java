@@ -89,9 +89,9 @@ public final class BaseRecallActivity extends AppCompatActivity {
    public void onCreate(@Nullable2 Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
       setContentView(R.layout.i1iiiI11iIiiiI1iI);
-      StatusBarHelper.Builder transparent = StatusBarHelper.instance;
+      StatusBarHelper.Companion transparent = StatusBarHelper.INSTANCE;
       transparent.with(this).transparent().apply();
-      if (transparent.needsPadding()) {
+      if (transparent.hasNotch()) {
          ((ViewGroup) findViewById(R.id.i1iiiiiI1111i1)).setPadding(
               0,
                transparent.getStatusBarHeight(),
@@ -112,7 +112,7 @@ public final class BaseRecallActivity extends AppCompatActivity {
          NullChecks.throwUninitializedPropertyAccessException(xorDecodeString(new byte[]{}, new byte[]{}));
          lottieAnimationView = null;
       }
-      lottieAnimationView.i1iiiIiiIiIi1(new BaseRecallActivity$onCreate$1(this));
+      lottieAnimationView.addAnimatorListener(new BaseRecallActivity$onCreate$1(this));
    }
 
    @Override

@@ -40,9 +40,9 @@ public final class GifPreviewActivity extends AppCompatActivity {
    public void onCreate(@Nullable2 Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
       setContentView(R.layout.oOOoOOoOoOoOoOoOOOOO);
-      StatusBarHelper.Builder transparent = StatusBarHelper.instance;
+      StatusBarHelper.Companion transparent = StatusBarHelper.INSTANCE;
       transparent.with(this).transparent().apply();
-      if (transparent.needsPadding()) {
+      if (transparent.hasNotch()) {
          ((ViewGroup) findViewById(R.id.i1iiiiiI1111i1)).setPadding(0, transparent.getStatusBarHeight(), 0, 0);
       }
       setSupportActionBar((Toolbar) findViewById(R.id.nnNnnNnnnnmn));

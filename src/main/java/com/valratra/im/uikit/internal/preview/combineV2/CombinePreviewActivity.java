@@ -42,8 +42,8 @@ public final class CombinePreviewActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.i1iiiIiI1i1iIi);
         StatusBarHelper.Companion helper = StatusBarHelper.INSTANCE;
-        helper.with(this).configure().apply();
-        if (helper.hasStatusBar()) {
+        helper.with(this).transparent().apply();
+        if (helper.hasNotch()) {
             ((ViewGroup) findViewById(R.id.i1iiiiiI1111i1)).setPadding(0, helper.getStatusBarHeight(), 0, 0);
         }
         setSupportActionBar(findViewById(R.id.nnNnnNnnnnmn));
@@ -53,7 +53,7 @@ public final class CombinePreviewActivity extends AppCompatActivity {
         countTextView = findViewById(R.id.l11l11llL111l);
         Objects.requireNonNull(countTextView).setText(String.valueOf(totalCount - offsetCount));
         new ArrayList<>();
-        ThreadPool.INSTANCE.executor().execute(() -> runScanSetup(CombinePreviewActivity.this));
+        ThreadPool.INSTANCE.getExecutor().execute(() -> runScanSetup(CombinePreviewActivity.this));
     }
 
     @Override

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ArgsFactory<T> {
+    T create(Object[] args);
+}

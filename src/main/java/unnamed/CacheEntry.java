@@ -1,0 +1,5 @@
+package unnamed;
+
+// One value kept by LruMemoryCache
+public final class CacheEntry {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ExceptionReceiver {
+    boolean handleException(@NonNull2 Throwable exception);
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Lambda under another name.
+ */
+public abstract class FunctionBase extends Lambda {
+
+    public FunctionBase(int arity) {
+        super(arity);
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Base of compiled lambdas; keeps how many arguments the lambda takes.
+ */
+public abstract class Lambda {
+    public final int arity;
+
+    public Lambda(int arity) {
+        this.arity = arity;
+    }
+}

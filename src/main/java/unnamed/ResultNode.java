@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The node a ResultWrapper holds.
+ */
+public class ResultNode {
+}

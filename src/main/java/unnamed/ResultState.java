@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface ResultState {
+    boolean isDone();
+
+    ResultNode getWrapped();
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Names the property that tells subtypes apart and the subclasses it may pick.
+ */
+public @interface SubTypes {
+    String typeKey();
+
+    Class<?>[] seeAlso();
+}

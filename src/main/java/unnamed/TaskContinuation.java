@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The show tasks' name for a {@link Continuation}.
+ */
+public interface TaskContinuation<T> extends Continuation<T> {
+}

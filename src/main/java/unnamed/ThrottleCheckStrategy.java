@@ -1,0 +1,9 @@
+package unnamed;
+
+// Runs the exposure check at a limited rate
+public final class ThrottleCheckStrategy extends CheckStrategy {
+
+    public ThrottleCheckStrategy(Runnable check) {
+        super(check);
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * The one value of a call that returns nothing.
+ */
+public final class Unit {
+    public static final Unit INSTANCE = new Unit();
+
+    private Unit() {
+    }
+}

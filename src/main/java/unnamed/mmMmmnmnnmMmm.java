@@ -1,0 +1,11 @@
+package unnamed;
+
+import java.util.Iterator;
+
+/**
+ * A lazily evaluated sequence of values (Kotlin's Sequence): each iterator() walks it afresh.
+ */
+public interface mmMmmnmnnmMmm<T> {
+
+    Iterator<T> iterator();
+}

@@ -1,0 +1,85 @@
+package com.app.ui.main.battery;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.app.R;
+import com.app.ui.main.MainActivity;
+import com.qiniu.pili.droid.streaming.screen.ScreenCaptureRequestActivity;
+import com.umeng.socialize.douyin.DYCallbackActivity;
+import com.valratra.im.uikit.internal.preview.BaseRecallActivity;
+import com.valratra.im.uikit.internal.preview.GifPreviewActivity;
+import com.valratra.im.uikit.internal.preview.combineV1.CombineWebViewActivity;
+import com.valratra.im.uikit.internal.preview.combineV2.CombinePreviewActivity;
+
+import cn.jpush.android.api.InstrumentedActivity;
+import cn.magicwindow.common.base.MWActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import unnamed.DeviceInfoUtils;
+
+@RunWith(RobolectricTestRunner.class)
+public class BatteryPagesTest {
+
+    private static Intent assertOpened(Activity activity, Class<?> target) {
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(target.getName(), next.getComponent().getClassName());
+        return next;
+    }
+
+    // J7: percent from the sticky battery intent, remaining time for normal then fast charge, three buttons.
+    // Action and extra keys are hidden (""): level and scale read the same extra, so the page shows 100%.
+    @Test
+    public void batteryPageShowsPercentAndTimesAndOpensItsScreens() {
+        String hidden = DeviceInfoUtils.decodeString(new byte[]{}, new byte[]{});
+        RuntimeEnvironment.getApplication().sendStickyBroadcast(new Intent(hidden).putExtra(hidden, 57));
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = controller.get();
+        BatteryFragment page = (BatteryFragment) activity.getSupportFragmentManager()
+                .findFragmentById(R.id.battery_container);
+        assertEquals("100%", page.getPercentText().getText().toString());
+        assertEquals("4", page.getHourText().getText().toString());
+        assertEquals("30", page.getMinuteText().getText().toString());
+
+        page.getToggleText().performClick();
+        assertOpened(activity, CombinePreviewActivity.class);
+        controller.pause().resume();
+        assertEquals("5", page.getHourText().getText().toString());
+        assertEquals("30", page.getMinuteText().getText().toString());
+
+        page.getSettingsButton().performClick();
+        assertOpened(activity, BaseRecallActivity.class);
+        page.getReportButton().performClick();
+        assertEquals(activity.getString(com.soltarex.wepvuqbrvm.R.string.report_url),
+                assertOpened(activity, CombineWebViewActivity.class)
+                        .getStringExtra(BatteryFragment.decode(new byte[]{}, new byte[]{})));
+    }
+
+    // J8: an 8 to 10 digit number and five buttons, each opening its activity
+    @Test
+    public void sdkDemoShowsNumberAndOpensFiveActivities() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View page = activity.getSupportFragmentManager().findFragmentById(R.id.sdk_demo_container).requireView();
+        assertTrue(((TextView) page.findViewById(R.id.random_number_text)).getText().toString().matches("[0-9]{8,10}"));
+        int[] buttons = {R.id.instrumented_button, R.id.gif_preview_button, R.id.douyin_callback_button,
+                R.id.magic_window_button, R.id.screen_capture_button};
+        Class<?>[] targets = {InstrumentedActivity.class, GifPreviewActivity.class, DYCallbackActivity.class,
+                MWActivity.class, ScreenCaptureRequestActivity.class};
+        for (int i = 0; i < buttons.length; i++) {
+            page.findViewById(buttons[i]).performClick();
+            assertOpened(activity, targets[i]);
+        }
+    }
+}

@@ -1,0 +1,70 @@
+package com.valratra.im.uikit.internal.preview;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Looper;
+import android.webkit.WebView;
+
+import com.amap.api.offlineservice.AMapPermissionActivity;
+import com.client.app.R;
+import com.soltarex.wepvuqbrvm.views.CustomWebView;
+import com.valratra.im.uikit.internal.preview.combineV2.CombinePreviewActivity;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class PreviewScreensTest {
+
+    // Lottie loads its composition and the boost screen its setup on background threads: run app time until
+    // the screen opens the next one, and check that it is the result screen with the given title.
+    private static void assertEndsOnResultScreen(Activity activity, int titleRes) throws InterruptedException {
+        Intent next = null;
+        for (int i = 0; i < 100 && next == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            next = shadowOf(activity).getNextStartedActivity();
+        }
+        assertNotNull(next);
+        assertEquals(AMapPermissionActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(activity.getString(titleRes), next.getStringExtra(AMapPermissionActivity.lookupKey));
+        assertTrue(activity.isFinishing());
+    }
+
+    // J4: the animation plays, the view fades out, the result screen follows
+    @Test
+    public void recallPlaysFadesAndEndsOnResultScreen() throws InterruptedException {
+        BaseRecallActivity activity = Robolectric.buildActivity(BaseRecallActivity.class).setup().get();
+        assertEndsOnResultScreen(activity, R.string.mmMnmMmmmMmmMmMnn);
+        assertEquals(0.0f, activity.lottieView.getAlpha(), 0.01f);
+    }
+
+    // J5: the URL (hidden in the code, so "") goes to the CustomWebView's WebView
+    @Test
+    public void webPreviewLoadsItsUrl() {
+        GifPreviewActivity activity = Robolectric.buildActivity(GifPreviewActivity.class).setup().get();
+        CustomWebView webView = activity.findViewById(R.id.mnmmmnmmmMmMmmMn);
+        assertEquals(GifPreviewActivity.xorDecodeString(new byte[]{}, new byte[]{}),
+                shadowOf((WebView) webView.getChildAt(0)).getLastLoadedUrl());
+    }
+
+    // J6: random count (45..50 minus 31..38), pulsing background, Lottie, then the result screen
+    @Test
+    public void boostCountsPulsesAndEndsOnResultScreen() throws InterruptedException {
+        CombinePreviewActivity activity = Robolectric.buildActivity(CombinePreviewActivity.class).setup().get();
+        int count = Integer.parseInt(activity.countTextView.getText().toString());
+        assertTrue(count >= 7 && count <= 19);
+        assertEndsOnResultScreen(activity, R.string.oOOooOoOoooOO);
+        assertTrue(activity.containerView.getBackground() instanceof ColorDrawable);
+    }
+}

@@ -1,0 +1,109 @@
+package unnamed;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
+
+import com.alibaba.fastjson.serializer.SerializerFeature;
+
+import java.io.IOException;
+import java.io.Reader;
+import java.lang.reflect.Proxy;
+import java.sql.Clob;
+import java.util.HashSet;
+import java.util.Set;
+
+import javax.sql.rowset.serial.SerialClob;
+
+import org.junit.Test;
+
+public class JsonShardsTest {
+    private static String writeClob(Object clob) throws IOException {
+        ValueWriter writer = new ValueWriter();
+        ClobTypeAdapter.INSTANCE.serialize(writer, clob, null, Clob.class, 0);
+        return writer.toString();
+    }
+
+    @Test
+    public void clobIsWrittenAsStringAndNullAsNull() throws Exception {
+        assertEquals("\"say \\\"hi\\\"\"", writeClob(new SerialClob("say \"hi\"".toCharArray())));
+        assertEquals("null", writeClob(null));
+    }
+
+    @Test
+    public void clobReadFailuresAreReported() throws Exception {
+        SerialClob freed = new SerialClob("x".toCharArray());
+        freed.free();
+        assertEquals("write clob error", assertThrows(IOException.class, () -> writeClob(freed)).getMessage());
+
+        Reader broken = new Reader() {
+            @Override
+            public int read(char[] buf, int off, int len) throws IOException {
+                throw new IOException("disk");
+            }
+
+            @Override
+            public void close() {
+            }
+        };
+        Object clob = Proxy.newProxyInstance(Clob.class.getClassLoader(), new Class<?>[]{Clob.class},
+                (proxy, method, args) -> broken);
+        ReaderException e = assertThrows(ReaderException.class, () -> writeClob(clob));
+        assertEquals("disk", e.getCause().getMessage());
+    }
+
+    private static String writeString(String value, SerializerFeature... features) throws IOException {
+        l111lLlL11lLlLlL serializer = new l111lLlL11lLlLlL(new mmMnnmmmmnnnm(features));
+        l1llllLlLlLlLllL1l.mnmmMmMmMmnmmm.nnNnNnmnnnNnNnNnnN(serializer, value, null, String.class, 0);
+        return serializer.toString();
+    }
+
+    private static Object read(String json, Class<?> type) {
+        return l1llllLlLlLlLllL1l.mnmmMmMmMmnmmm.nmnmnnnNnnNnNnnn(new mnmnmmnmnmmnn(json), type, null);
+    }
+
+    @Test
+    public void stringCodecRoundTripsEachTextType() throws Exception {
+        String json = writeString("a \"b\"");
+        assertEquals("\"a \\\"b\\\"\"", json);
+        assertEquals("a \"b\"", ((StringBuffer) read(json, StringBuffer.class)).toString());
+        assertEquals("a \"b\"", ((StringBuilder) read(json, StringBuilder.class)).toString());
+        assertEquals("a \"b\"", read(json, String.class));
+
+        assertEquals("null", writeString(null));
+        assertEquals("\"\"", writeString(null, SerializerFeature.WriteNullStringAsEmpty));
+        assertNull(read("null", StringBuffer.class));
+        assertNull(read("null", StringBuilder.class));
+        assertNull(read("null", String.class));
+    }
+
+    @Test
+    public void stringCodecTurnsOtherValuesIntoText() {
+        assertEquals("12345678901234567890", read("12345678901234567890", String.class));
+        assertEquals("1.5", read("1.5", String.class));
+        assertEquals("true", read("true", String.class));
+        assertEquals("{\"a\":[1,2]}", read("{\"a\":[1,2]}", String.class));
+        assertEquals("[1]", ((StringBuilder) read("[1]", StringBuilder.class)).toString());
+        assertEquals("7", ((StringBuffer) read("7", StringBuffer.class)).toString());
+    }
+
+    @Test
+    public void typedValueSubtypesCarryTheirTypeAndValues() {
+        TypedValue[] all = {new SubtypeA(), new SubtypeB(), new SubtypeC(), new SubtypeD(), new SubtypeE(),
+                new SubtypeF(), new SubtypeG(), new SubtypeH(), new SubtypeI()};
+        Set<String> names = new HashSet<>();
+        for (TypedValue value : all) {
+            assertEquals(value.getClass().getSimpleName(), value.getTypeName());
+            assertTrue(names.add(value.getTypeName()));
+            assertNull(value.getValues());
+            double[] values = {1.5, -2};
+            value.setValues(values);
+            assertSame(values, value.getValues());
+        }
+        assertEquals(9, names.size());
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for the packer's native loader (not served by any registry): only the member this app
+// calls. The packer's native library is not to be had, so it loads nothing; the native methods of its
+// callers stay unbound and throw UnsatisfiedLinkError when called.
+package com.loader.core;
+
+public final class NativeLoader {
+
+    private NativeLoader() {
+    }
+
+    // Would load the native code for the class numbered index: nothing to load
+    public static void load(int index) {
+    }
+}
