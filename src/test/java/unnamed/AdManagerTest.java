@@ -37,9 +37,9 @@ public class AdManagerTest {
     private int closes;
     private final AdCallback onClose = () -> closes++;
 
+    // Auto-sync is off by default, so the screen itself requests no ads
     @Before
     public void setUp() {
-        PreferenceStore.getInstance().putBoolean(PreferenceStore.AUTO_SYNC_KEY, false);
         activity = Robolectric.buildActivity(AMapPermissionActivity.class).setup().get();
         AdManager.setInterstitialShowEnabled(true);
         AdManager.setNativeShowEnabled(true);

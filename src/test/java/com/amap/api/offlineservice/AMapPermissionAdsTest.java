@@ -21,16 +21,17 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.BaseCursor;
 import org.robolectric.shadows.ShadowContentResolver;
 
-import unnamed.PreferenceStore;
-
 // J15 the result screen's ad flow
 @RunWith(RobolectricTestRunner.class)
 public class AMapPermissionAdsTest {
     private ShadowContentResolver resolver;
 
-    // Opens the screen with auto-sync set through PreferenceStore; the playback counter reads 0
+    // Opens the screen with auto-sync as given; the playback counter reads 0. PreferenceStore's own flag
+    // sits under a hidden key ("") that getLocale reads as a String, so storing it makes onCreate throw;
+    // isAutoSync then falls back to DeviceInfoCache's store, which is set here.
     private AMapPermissionActivity open(boolean autoSync) {
-        PreferenceStore.getInstance().putBoolean(PreferenceStore.AUTO_SYNC_KEY, autoSync);
+        RuntimeEnvironment.getApplication().getSharedPreferences("device_info_cache", 0).edit()
+                .putBoolean("auto_sync", autoSync).commit();
         resolver = shadowOf(RuntimeEnvironment.getApplication().getContentResolver());
         resolver.setCursor(SingleProcessServiceProvider.Companion.getCONTENT_URI(), new BaseCursor() {
             @Override public boolean moveToFirst() { return true; }

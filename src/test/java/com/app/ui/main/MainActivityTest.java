@@ -1,0 +1,42 @@
+package com.app.ui.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.app.R;
+import com.app.ui.main.battery.BatteryFragment;
+import com.app.ui.main.battery.SdkDemoFragment;
+import com.app.ui.main.process.AppListAdapter;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+
+    // The launcher hosts the battery page, the SDK demo page and one row per installed package
+    @Test
+    public void launcherShowsBatteryPageSdkDemoPageAndAppList() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+
+        BatteryFragment battery = (BatteryFragment) activity.getSupportFragmentManager().findFragmentById(R.id.battery_container);
+        assertTrue(battery.isResumed());
+        assertTrue(battery.getPercentText().getText().toString().endsWith("%"));
+
+        SdkDemoFragment demo = (SdkDemoFragment) activity.getSupportFragmentManager().findFragmentById(R.id.sdk_demo_container);
+        String number = ((TextView) demo.getView().findViewById(R.id.random_number_text)).getText().toString();
+        assertTrue(number, number.matches("[0-9]{8,10}"));
+
+        RecyclerView list = activity.findViewById(R.id.app_list);
+        AppListAdapter adapter = (AppListAdapter) list.getAdapter();
+        assertEquals(activity.getPackageManager().getInstalledPackages(0).size(), adapter.getItemCount());
+        TextView label = list.getChildAt(0).findViewById(R.id.app_label);
+        assertEquals(activity.getApplicationInfo().loadLabel(activity.getPackageManager()).toString(), label.getText().toString());
+    }
+}
