@@ -16,6 +16,7 @@ import com.bytedance.applog.exposure.ExposureCheckType;
 
 import io.rong.imlib.SingleProcessServiceProvider;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -24,6 +25,7 @@ import java.util.Locale;
 import java.util.UUID;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,6 +38,14 @@ import org.robolectric.shadows.ShadowContentResolver;
 public class DataServicesTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
+
+    // PreferenceStore is a process-wide singleton whose keys are all "": empty its one slot for other tests
+    @After
+    public void emptyPreferenceStore() throws Exception {
+        Field prefs = PreferenceStore.class.getDeclaredField("prefs");
+        prefs.setAccessible(true);
+        ((SharedPreferences) prefs.get(PreferenceStore.getInstance())).edit().clear().commit();
+    }
 
     @Test
     public void preferenceStoreCountsStoresAndFallsBack() throws Exception {

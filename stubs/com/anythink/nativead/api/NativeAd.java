@@ -40,16 +40,13 @@ public class NativeAd {
         return true;
     }
 
+    // An express ad draws its own view, so no self-render view is used
     public void renderAdContainer(ATNativeAdView view, View selfRenderView) {
         adView = view;
-        if (selfRenderView != null) {
-            contentView = selfRenderView;
-        } else {
-            TextView text = new TextView(context);
-            text.setText("Ad");
-            text.setPadding(24, 24, 24, 24);
-            contentView = text;
-        }
+        TextView text = new TextView(context);
+        text.setText("Ad");
+        text.setPadding(24, 24, 24, 24);
+        contentView = text;
         TextView close = new TextView(context);
         close.setText("\u00d7");
         close.setPadding(24, 0, 24, 0);

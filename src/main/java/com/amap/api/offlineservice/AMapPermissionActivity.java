@@ -111,13 +111,13 @@ public final class AMapPermissionActivity extends AppCompatActivity {
 		final Toolbar toolbar = findViewById(R.id.toolbar);
 		setSupportActionBar(toolbar);
 
-		final ActionBar supportActionBar = getActionBar();
+		final androidx.appcompat.app.ActionBar supportActionBar = getSupportActionBar();
 		if(supportActionBar != null) {
 			supportActionBar.setDisplayHomeAsUpEnabled(true);
 		}
 
 		final String stringExtra = getIntent().getStringExtra(decodeString(new byte[] {}, new byte[] {}));
-		toolbar.setTitle(stringExtra == null ? "" : stringExtra);
+		setTitle(stringExtra == null ? "" : stringExtra);
 
 		this.container = findViewById(R.id.container);
 		this.badgeView = findViewById(R.id.badge);

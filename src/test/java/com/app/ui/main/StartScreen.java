@@ -21,6 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -39,25 +40,28 @@ import java.util.List;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h760dp-xhdpi")
 public class StartScreen {
-    private static final Duration STEP = Duration.ofMillis(100);
+    private static final Duration STEP = Duration.ofMillis(20);
 
     @Test
     public void start() throws Exception {
         Class<? extends Activity> first = activityClass(System.getProperty("screen", MainActivity.class.getName()));
         long seconds = Long.parseLong(System.getProperty("seconds", "3"));
         List<String> chain = new ArrayList<>();
+        // frames come as app time passes (by default Robolectric runs an animation to its end at once)
+        ShadowChoreographer.setPaused(true);
         ActivityController<? extends Activity> current = null;
         try {
             chain.add(first.getName());
-            current = Robolectric.buildActivity(first, new Intent(RuntimeEnvironment.getApplication(), first)).setup();
+            current = open(first, new Intent(RuntimeEnvironment.getApplication(), first));
             for (long ms = 0; ms < seconds * 1000; ms += STEP.toMillis()) {
                 shadowOf(Looper.getMainLooper()).idleFor(STEP);
-                Thread.sleep(20); // real time for the app's worker threads (loaders, executors)
+                Thread.sleep(2); // real time for the app's worker threads (loaders, executors)
                 Intent next = shadowOf(current.get()).getNextStartedActivity();
                 if (next != null && next.getComponent() != null) {
                     ActivityController<? extends Activity> previous = current;
-                    chain.add(next.getComponent().getClassName());
-                    current = Robolectric.buildActivity(activityClass(next.getComponent().getClassName()), next).setup();
+                    chain.add(next.getComponent().getClassName() + " (at " + (ms + STEP.toMillis()) + " ms)");
+                    previous.windowFocusChanged(false);
+                    current = open(activityClass(next.getComponent().getClassName()), next);
                     previous.pause().stop();
                     if (previous.get().isFinishing()) {
                         previous.destroy();
@@ -75,6 +79,13 @@ public class StartScreen {
         System.out.println("Texts on screen:");
         printTexts(activity.getWindow().getDecorView());
         System.out.println("Screen: " + writePng(activity.getWindow().getDecorView()));
+    }
+
+    // Creates, shows and focuses the activity (the window is attached at its first frame)
+    private static ActivityController<? extends Activity> open(Class<? extends Activity> type, Intent intent) {
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(STEP);
+        return controller.windowFocusChanged(true);
     }
 
     // -Dscreen takes a full class name, or the simple name of an activity in the manifest

@@ -3,6 +3,7 @@ package com.soltarex.wepvuqbrvm.views;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,7 @@ import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -33,11 +35,13 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowWebView;
 
 import unnamed.UninitializedPropertyAccessException;
@@ -49,13 +53,15 @@ public class ViewsTest {
     /** A canvas that writes down what a view draws on it. */
     static final class Rec extends Canvas {
         final List<String> ops = new ArrayList<>();
+        float bitmapX;
 
         Rec(int w, int h) {
             super(Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888));
         }
 
         @Override public void drawBitmap(Bitmap b, float x, float y, Paint p) {
-            ops.add("bitmap " + b.getWidth() + "x" + b.getHeight() + " " + (x > -16 ? "in" : "out"));
+            ops.add("bitmap " + b.getWidth() + "x" + b.getHeight());
+            bitmapX = x == 0 ? bitmapX : x;
         }
         @Override public void drawLine(float x0, float y0, float x1, float y1, Paint p) { ops.add("line " + p.getColor()); }
         @Override public void drawRect(float l, float t, float r, float b, Paint p) { ops.add("rect " + r + " " + p.getColor()); }
@@ -68,8 +74,16 @@ public class ViewsTest {
 
     private static final Context ctx = RuntimeEnvironment.getApplication();
 
+    @Before
+    public void frameByFrame() {
+        ShadowChoreographer.setPaused(true);
+    }
+
+    /** Runs app time frame by frame (animation frames come only as the clock moves on). */
     private static void idle(long ms) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+        for (long t = 0; t < ms; t += 16) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+        }
     }
 
     private static int color(int res) {
@@ -95,23 +109,24 @@ public class ViewsTest {
         FlashButton button = new FlashButton(activity);
         activity.setContentView(button, new ViewGroup.LayoutParams(200, 40));
         idle(10);
-        assertFalse(draw(button).ops.contains("bitmap 200x40 in"));
+        assertFalse(draw(button).ops.contains("bitmap 200x40"));
 
         button.startShine();
         idle(200);
-        List<String> ops = draw(button).ops;
-        assertTrue(ops.toString(), ops.contains("bitmap 10x40 in") && ops.contains("bitmap 200x40 in"));
+        Rec canvas = draw(button); // the shine (scaled to the button's height), then the button's mask
+        assertTrue(canvas.ops.toString(), canvas.ops.containsAll(List.of("bitmap 10x40", "bitmap 200x40")));
+        assertTrue(canvas.bitmapX > -10 && canvas.bitmapX < 200);
 
         button.stopShine();
         idle(1500);
         shadowOf(button).clearWasInvalidated();
         idle(1500);
         assertFalse(shadowOf(button).wasInvalidated());
-        assertFalse(draw(button).ops.contains("bitmap 200x40 in"));
+        assertFalse(draw(button).ops.contains("bitmap 200x40"));
     }
 
     @Test
-    public void flashButtonTooTallForShineDrawsNoShine() {
+    public void flashButtonTooTallForShineDrawsNoShine() { // it makes no mask then
         FlashButton button = sized(new FlashButton(ctx), 200, 120);
         button.startShine();
         idle(200);
@@ -174,23 +189,33 @@ public class ViewsTest {
                 draw(bar).ops);
     }
 
-    /** Runs a colour animation: nothing before its delay, then phase one's end, then the end colours. */
-    private static void assertPhases(View view, List<Integer> seen, long delay, int mid, int end0, int end1) {
-        idle(delay - 40);
-        assertTrue(seen.isEmpty());
-        idle(40 + 300);
-        assertTrue(seen.contains(mid));
-        idle(600);
-        assertEquals(end0, (int) seen.get(seen.size() - 1));
+    /** Colours a view reports, each with the time it came: [time, colour]. */
+    private final List<long[]> seen = new ArrayList<>();
+
+    private Unit record(Integer colour) {
+        seen.add(new long[]{SystemClock.uptimeMillis(), colour});
+        return Unit.INSTANCE;
+    }
+
+    /** Runs a started colour animation: the start colour until its delay, phase one's end colour, then the end colours. */
+    private void assertPhases(View view, long delay, int mid, int end0, int end1) {
+        long due = SystemClock.uptimeMillis() + delay;
+        idle(3000);
+        List<Long> colours = new ArrayList<>();
+        for (long[] s : seen) {
+            assertTrue(s[0] >= due || s[1] == seen.get(0)[1]);
+            colours.add(s[1]);
+        }
+        assertTrue(colours.contains((long) mid));
+        assertEquals(end0, (int) (long) colours.get(colours.size() - 1));
         assertArrayEquals(new int[]{end0, end1}, ((GradientDrawable) view.getBackground()).getColors());
     }
 
     @Test
     public void junkScanBackgroundRunsItsColourPhases() {
         JunkScanBackgroundView view = new JunkScanBackgroundView(ctx);
-        List<Integer> seen = new ArrayList<>();
-        view.animateColors(c -> { seen.add(c); return Unit.INSTANCE; });
-        assertPhases(view, seen, 960, color(R.color.junk_scan_secondary_to),
+        view.animateColors(this::record);
+        assertPhases(view, 960, color(R.color.junk_scan_secondary_to),
                 color(R.color.junk_scan_primary_from), color(R.color.junk_scan_primary_to));
     }
 
@@ -199,8 +224,9 @@ public class ViewsTest {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         JunkScanBackgroundView view = new JunkScanBackgroundView(activity);
         activity.setContentView(view);
-        List<Integer> seen = new ArrayList<>();
-        view.animateColors(c -> { seen.add(c); return Unit.INSTANCE; });
+        idle(32);
+        assertTrue(view.isAttachedToWindow());
+        view.animateColors(this::record);
         ((ViewGroup) view.getParent()).removeView(view);
         idle(2000);
         assertTrue(seen.isEmpty());
@@ -209,28 +235,25 @@ public class ViewsTest {
     @Test
     public void boostEmitBackgroundRunsItsColourPhases() {
         BoostEmitBackgroundView view = new BoostEmitBackgroundView(ctx);
-        List<Integer> seen = new ArrayList<>();
-        view.startPulse(c -> { seen.add(c); return Unit.INSTANCE; });
-        assertPhases(view, seen, 1440, color(R.color.oOoOoOOOoooOoOoOooO),
+        view.startPulse(this::record);
+        assertPhases(view, 1440, color(R.color.oOoOoOOOoooOoOoOooO),
                 color(R.color.nmnnmnNnnNnmmnNnN), color(R.color.nmnnmmnnNnmnNnn));
     }
 
     @Test
     public void backgroundTransViewRunsItsColourPhases() {
         BackgroundTransView view = new BackgroundTransView(ctx);
-        List<Integer> seen = new ArrayList<>();
-        view.animateColors(c -> { seen.add(c); return Unit.INSTANCE; });
-        assertPhases(view, seen, 440, color(R.color.i1iiiIiI1i1iIi),
+        view.animateColors(this::record);
+        assertPhases(view, 440, color(R.color.i1iiiIiI1i1iIi),
                 color(R.color.nnNnNnmnnnNnNnNnnN), color(R.color.nmnmnnnNnnNnNnnn));
     }
 
     @Test
     public void spinningViewFromXmlStopsAtItsHiddenColour() {
         // Its circle colour is a hidden string: Color.parseColor("") fails, so no animators are built.
-        RuntimeException e = org.junit.Assert.assertThrows(RuntimeException.class, () -> new SpinningView(ctx,
+        assertThrows(StringIndexOutOfBoundsException.class, () -> new SpinningView(ctx,
                 Robolectric.buildAttributeSet().addAttribute(R.attr.icon, "@drawable/flash_shine").build()));
-        assertTrue(e.toString(), e instanceof IllegalArgumentException || e instanceof StringIndexOutOfBoundsException);
-        org.junit.Assert.assertThrows(UninitializedPropertyAccessException.class, new SpinningView(ctx)::start);
+        assertThrows(UninitializedPropertyAccessException.class, new SpinningView(ctx)::start);
     }
 
     @Test

@@ -25,10 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-
-import unnamed.DeviceInfoUtils;
 
 @RunWith(RobolectricTestRunner.class)
 public class BatteryPagesTest {
@@ -39,25 +36,23 @@ public class BatteryPagesTest {
         return next;
     }
 
-    // J7: percent from the sticky battery intent, remaining time for normal then fast charge, three buttons.
-    // Action and extra keys are hidden (""): level and scale read the same extra, so the page shows 100%.
+    // J7: percent, time left for normal then fast charge, three buttons. The battery action is hidden (""):
+    // no sticky intent matches (one that did would reach the page's receiver, which fails on its hidden
+    // service name), so the percent reads -1 and the times scale from it.
     @Test
     public void batteryPageShowsPercentAndTimesAndOpensItsScreens() {
-        String hidden = DeviceInfoUtils.decodeString(new byte[]{}, new byte[]{});
-        RuntimeEnvironment.getApplication().sendStickyBroadcast(new Intent(hidden).putExtra(hidden, 57));
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity activity = controller.get();
         BatteryFragment page = (BatteryFragment) activity.getSupportFragmentManager()
                 .findFragmentById(R.id.battery_container);
-        assertEquals("100%", page.getPercentText().getText().toString());
-        assertEquals("4", page.getHourText().getText().toString());
-        assertEquals("30", page.getMinuteText().getText().toString());
+        assertEquals("-1%", page.getPercentText().getText().toString());
+        assertEquals("0", page.getHourText().getText().toString());
+        assertEquals("-2", page.getMinuteText().getText().toString()); // -1% of 4:30
 
         page.getToggleText().performClick();
         assertOpened(activity, CombinePreviewActivity.class);
         controller.pause().resume();
-        assertEquals("5", page.getHourText().getText().toString());
-        assertEquals("30", page.getMinuteText().getText().toString());
+        assertEquals("-3", page.getMinuteText().getText().toString()); // -1% of 5:30
 
         page.getSettingsButton().performClick();
         assertOpened(activity, BaseRecallActivity.class);

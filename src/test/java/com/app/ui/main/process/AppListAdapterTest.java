@@ -1,14 +1,12 @@
 package com.app.ui.main.process;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -47,7 +45,7 @@ public class AppListAdapterTest {
         List<String> labels = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
             labels.add(((TextView) list.getChildAt(i).findViewById(R.id.app_label)).getText().toString());
-            assertNotNull(((ImageView) list.getChildAt(i).findViewById(R.id.app_icon)).getDrawable());
+            assertTrue(((android.widget.ImageView) list.getChildAt(i).findViewById(R.id.app_icon)).getDrawable() != null);
         }
         assertTrue(labels.contains("Notes"));
     }

@@ -100,7 +100,7 @@ public final class BaseRecallActivity extends AppCompatActivity {
          );
       }
       setSupportActionBar((Toolbar) findViewById(R.id.nnNnnNnnnnmn));
-      ActionBar supportActionBar = getActionBar();
+      androidx.appcompat.app.ActionBar supportActionBar = getSupportActionBar();
       if (supportActionBar != null) {
          supportActionBar.setDisplayHomeAsUpEnabled(true);
       }

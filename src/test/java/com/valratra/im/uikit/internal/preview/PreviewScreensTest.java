@@ -26,8 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class PreviewScreensTest {
 
-    // Lottie loads its composition and the boost screen its setup on background threads: run app time until
-    // the screen opens the next one, and check that it is the result screen with the given title.
+    // Lottie and the boost setup work on background threads: run app time until the next screen opens
     private static void assertEndsOnResultScreen(Activity activity, int titleRes) throws InterruptedException {
         Intent next = null;
         for (int i = 0; i < 100 && next == null; i++) {
