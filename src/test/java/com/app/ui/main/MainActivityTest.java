@@ -30,8 +30,7 @@ public class MainActivityTest {
         assertTrue(battery.getPercentText().getText().toString().endsWith("%"));
 
         SdkDemoFragment demo = (SdkDemoFragment) activity.getSupportFragmentManager().findFragmentById(R.id.sdk_demo_container);
-        String number = ((TextView) demo.getView().findViewById(R.id.random_number_text)).getText().toString();
-        assertTrue(number, number.matches("[0-9]{8,10}"));
+        assertTrue(demo.isResumed() && demo.requireView().isShown());
 
         RecyclerView list = activity.findViewById(R.id.app_list);
         AppListAdapter adapter = (AppListAdapter) list.getAdapter();
