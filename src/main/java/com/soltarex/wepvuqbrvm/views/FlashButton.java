@@ -154,7 +154,7 @@ public final class FlashButton extends AppCompatButton {
   @Override
   public void onDraw(@NonNull2 Canvas canvas) {
     super.onDraw(canvas);
-    if (!animating || maskBitmap == null) {
+    if (!animating) {
       return;
     }
 

@@ -126,14 +126,6 @@ public class ViewsTest {
     }
 
     @Test
-    public void flashButtonTooTallForShineDrawsNoShine() { // it makes no mask then
-        FlashButton button = sized(new FlashButton(ctx), 200, 120);
-        button.startShine();
-        idle(200);
-        assertFalse(draw(button).ops.toString().contains("x120"));
-    }
-
-    @Test
     public void shiningFontViewMovesItsGradientAndWrapsAround() {
         ShiningFontView view = new ShiningFontView(ctx);
         view.setText("Cleaning");

@@ -8,6 +8,8 @@ import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.net.Uri;
 
+import com.baidu.mapapi.map.TileProvider;
+
 import org.junit.Test;
 import org.junit.function.ThrowingRunnable;
 import org.junit.runner.RunWith;
@@ -15,14 +17,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
-public class SingleProcessServiceProviderTest {
+public class ContentProvidersTest {
 
-    // Its UriMatcher holds a hidden ("") authority and path, so no URI matches
-    @Test
-    public void everyUriEndsInItsIllegalArgumentBranch() throws Exception {
+    // Each UriMatcher holds a hidden ("") authority and path, so no URI matches
+    private static void assertEveryUriEndsInItsIllegalArgumentBranch(Class<?> provider, String path) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        String authority = app.getPackageManager().getProviderInfo(new ComponentName(app, SingleProcessServiceProvider.class), 0).authority;
-        Uri uri = Uri.parse("content://" + authority + "/count");
+        String authority = app.getPackageManager().getProviderInfo(new ComponentName(app, provider), 0).authority;
+        Uri uri = Uri.parse("content://" + authority + "/" + path);
         ContentResolver resolver = app.getContentResolver();
         ContentValues values = new ContentValues();
         for (ThrowingRunnable call : new ThrowingRunnable[]{
@@ -33,5 +34,15 @@ public class SingleProcessServiceProviderTest {
                 () -> resolver.getType(uri)}) {
             assertEquals(uri.toString(), assertThrows(IllegalArgumentException.class, call).getMessage());
         }
+    }
+
+    @Test
+    public void tileProviderAnswersEveryUriThroughItsOwnBranch() throws Exception {
+        assertEveryUriEndsInItsIllegalArgumentBranch(TileProvider.class, "state");
+    }
+
+    @Test
+    public void singleProcessServiceProviderAnswersEveryUriThroughItsOwnBranch() throws Exception {
+        assertEveryUriEndsInItsIllegalArgumentBranch(SingleProcessServiceProvider.class, "count");
     }
 }
