@@ -1,9 +1,7 @@
 package unnamed;
 
 /**
- * One step of a chain: takes the value the step before it gave and returns the value for the next.
+ * One step of a ChainedList.
  */
 public interface Stage<T> {
-
-    T apply(T value);
 }

@@ -50,13 +50,6 @@ public class CollectionShardsTest {
     }
 
     @Test
-    public void chainedListRunsStagesInOrder() {
-        List<Stage<Integer>> stages = Arrays.<Stage<Integer>>asList(v -> v + 1, v -> v * 10);
-        ChainedList<Integer> chain = new ChainedList<Integer>(stages) { };
-        assertEquals(Integer.valueOf(20), chain.process(1));
-    }
-
-    @Test
     public void sentinelsShareNullAndTrueWrappers() {
         assertSame(SentinelsKt.nullWrapper, SentinelsKt.wrap(null));
         assertNull(SentinelsKt.nullWrapper.getValue());
