@@ -38,6 +38,10 @@ public abstract class AbstractSyncQueue<E> {
      * @return OFFER_SUCCESS, OFFER_FAILED when no receiver waits, or the DataNode of a closed queue
      */
     public Object offerInternal(E msg) {
+        return handToFirstWaiter(msg);
+    }
+
+    private Object handToFirstWaiter(E msg) {
         synchronized (queue) {
             Object first = queue.peekFirst();
             if (first instanceof DataNode) {
@@ -61,18 +65,8 @@ public abstract class AbstractSyncQueue<E> {
         Object failure = response.tryComplete(new ResponseSlot.Action() {
             @Override
             public Object perform() {
-                synchronized (queue) {
-                    Object first = queue.peekFirst();
-                    if (first instanceof DataNode) {
-                        return first;
-                    }
-                    if (!(first instanceof Waiter)) {
-                        return SentinelValues.OFFER_FAILED;
-                    }
-                    queue.pollFirst();
-                    resumeWaiter(first, msg);
-                    return null;
-                }
+                Object result = handToFirstWaiter(msg);
+                return result == SentinelValues.OFFER_SUCCESS ? null : result;
             }
         });
         return failure != null ? failure : SentinelValues.OFFER_SUCCESS;
