@@ -1,9 +1,11 @@
 package unnamed;
 
+import com.alibaba.fastjson.annotation.JSONType;
+
 /**
  * The "type" property picks which listed subclass a value maps to.
  */
-@SubTypes(
+@JSONType(
     typeKey = "type",
     seeAlso = {SubtypeA.class, SubtypeB.class, SubtypeC.class, SubtypeD.class, SubtypeE.class, SubtypeF.class, SubtypeG.class, SubtypeH.class, SubtypeI.class}
 )

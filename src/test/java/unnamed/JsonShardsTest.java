@@ -1,19 +1,17 @@
 package unnamed;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
-import static org.junit.Assert.assertTrue;
 
+import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.serializer.SerializerFeature;
 
 import java.io.IOException;
 import java.io.Reader;
 import java.lang.reflect.Proxy;
 import java.sql.Clob;
-import java.util.HashSet;
-import java.util.Set;
 
 import javax.sql.rowset.serial.SerialClob;
 
@@ -90,18 +88,10 @@ public class JsonShardsTest {
     }
 
     @Test
-    public void typedValueSubtypesCarryTheirTypeAndValues() {
-        TypedValue[] all = {new SubtypeA(), new SubtypeB(), new SubtypeC(), new SubtypeD(), new SubtypeE(),
-                new SubtypeF(), new SubtypeG(), new SubtypeH(), new SubtypeI()};
-        Set<String> names = new HashSet<>();
-        for (TypedValue value : all) {
-            assertEquals(value.getClass().getSimpleName(), value.getTypeName());
-            assertTrue(names.add(value.getTypeName()));
-            assertNull(value.getValues());
-            double[] values = {1.5, -2};
-            value.setValues(values);
-            assertSame(values, value.getValues());
-        }
-        assertEquals(9, names.size());
+    public void typedValueTypePicksItsSubclassWithItsValues() {
+        TypedValue value = JSON.parseObject("{\"type\":\"SubtypeD\",\"values\":[1.5,-2]}", TypedValue.class);
+        assertEquals(SubtypeD.class, value.getClass());
+        assertEquals("SubtypeD", value.getTypeName());
+        assertArrayEquals(new double[]{1.5, -2.0}, value.getValues(), 0);
     }
 }

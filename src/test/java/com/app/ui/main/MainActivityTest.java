@@ -16,15 +16,25 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
-    // The launcher hosts the battery page, the SDK demo page and one row per installed package
+    // The launcher hosts the battery page, the SDK demo page and one row per installed package,
+    // and shows them again when it is recreated (turned to landscape)
     @Test
-    public void launcherShowsBatteryPageSdkDemoPageAndAppList() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+    public void launcherShowsBatteryPageSdkDemoPageAndAppListAlsoWhenRecreated() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        assertShowsItsThreeParts(controller.get());
 
+        RuntimeEnvironment.setQualifiers("+land");
+        controller.recreate();
+        assertShowsItsThreeParts(controller.get());
+    }
+
+    private static void assertShowsItsThreeParts(MainActivity activity) {
         BatteryFragment battery = (BatteryFragment) activity.getSupportFragmentManager().findFragmentById(R.id.battery_container);
         assertTrue(battery.isResumed());
         assertTrue(battery.getPercentText().getText().toString().endsWith("%"));
