@@ -194,6 +194,7 @@ public final class AdManager {
         localMap.put(xorDecode(new byte[]{}, new byte[]{}), -2);
         loader = nativeLoader;
         NullChecks.checkNotNull(loader);
+        loader.setLocalExtra(localMap);
         loader.makeAdRequest();
     }
 

@@ -32,11 +32,11 @@ public class ClobTypeAdapter implements TypedDeserializer {
                     }
                 } catch (Exception e) {
                     throw new ReaderException("read string from reader error", e);
+                } finally {
+                    reader.close();
                 }
 
                 String text = buf.toString();
-
-                reader.close();
 
                 writer.writeString(text);
             }

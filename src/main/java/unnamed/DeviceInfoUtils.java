@@ -34,11 +34,15 @@ public class DeviceInfoUtils {
                 int simCount = tm.getPhoneCount();
                 imeiList = new ArrayList<>(simCount + 1);
                 for (int i = 0; i < simCount; i++) {
-                    String imei = tm.getImei(i).toLowerCase(Locale.US);
-                    imeiList.add(imei);
+                    String imei = tm.getImei(i);
+                    if (imei != null) {
+                        imeiList.add(imei.toLowerCase(Locale.US));
+                    }
                 }
-                String meid = tm.getMeid().toLowerCase(Locale.US);
-                imeiList.add(meid);
+                String meid = tm.getMeid();
+                if (meid != null) {
+                    imeiList.add(meid.toLowerCase(Locale.US));
+                }
             } else {
                 imeiList = new ArrayList<>(1);
                 String imei = tm.getDeviceId().toLowerCase(Locale.US);

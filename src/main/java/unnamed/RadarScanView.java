@@ -169,12 +169,21 @@ public final class RadarScanView extends FrameLayout {
 
         if (this.sweepAnimator.isRunning()) return;
 
+        this.rotateAnimator.cancel();
         this.sweepAnimator.start();
 
         final ScanListener listener = scanListener;
         if (listener != null) {
             listener.onScanStarted();
         }
+    }
+
+    @Override
+    public void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        stopScan();
+        this.sweepAnimator.cancel();
+        this.rotateAnimator.cancel();
     }
 
     public final void setScanListener(@Nullable2 ScanListener listener) {

@@ -209,7 +209,7 @@ public class ScreenUtils {
         if (density <= 0) {
             density = 1F;
         }
-        return context.getResources().getDisplayMetrics().widthPixels / density + 0.5f;
+        return (int) (context.getResources().getDisplayMetrics().widthPixels / density + 0.5f);
     }
 
     public static float getStatusBarHeight(Context context) {

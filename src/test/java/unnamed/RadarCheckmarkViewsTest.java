@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertThrows;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -12,6 +13,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.soltarex.wepvuqbrvm.R;
@@ -22,6 +24,7 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
@@ -63,6 +66,21 @@ public class RadarCheckmarkViewsTest {
         float stopped = hands.getRotation();
         frames(500);
         assertNotEquals(stopped, hands.getRotation(), 0f);
+    }
+
+    @Test
+    public void radarStopsTurningWhenRemovedFromItsWindow() {
+        ShadowChoreographer.setPaused(true);
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        RadarScanView radar = new RadarScanView(activity);
+        activity.setContentView(radar);
+        ImageView hands = radar.findViewById(R.id.mnmMmmMnmmMmmmmM);
+        radar.setFastMode(true, false);
+        frames(100);
+        ((ViewGroup) radar.getParent()).removeView(radar);
+        float removed = hands.getRotation();
+        frames(500);
+        assertEquals(removed, hands.getRotation(), 0f);
     }
 
     @Test

@@ -35,7 +35,7 @@ public class ScreenUtilsTest {
     public void sizesAndDpPxFollowTheDisplay() {
         assertEquals(720, ScreenUtils.getAppScreenWidth(ctx));
         assertEquals(1280, ScreenUtils.getAppScreenHeight(ctx));
-        assertEquals(360.5f, ScreenUtils.getScreenWidthDp(ctx), 0f);
+        assertEquals(360f, ScreenUtils.getScreenWidthDp(ctx), 0f);
         assertEquals(21, ScreenUtils.dpToPx(ctx, 10.5f));
         assertEquals(11, ScreenUtils.pxToDp(ctx, 21));
         assertArrayEquals(new int[]{0, 0}, ScreenUtils.getRealScreenSize(null));

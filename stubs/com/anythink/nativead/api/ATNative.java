@@ -8,6 +8,8 @@ import android.os.Looper;
 
 import com.anythink.core.api.AdError;
 
+import java.util.Map;
+
 public class ATNative {
     // Test hook: when set, the next request reports a failure (and clears the flag)
     public static boolean failNextLoad;
@@ -22,6 +24,10 @@ public class ATNative {
         this.context = context;
         this.placementId = placementId;
         this.listener = listener;
+    }
+
+    // Request extras (such as the ad's size): this stand-in fetches nothing, so it has no use for them
+    public void setLocalExtra(Map<String, Object> localExtra) {
     }
 
     public void makeAdRequest() {

@@ -161,7 +161,9 @@ public final class SingleProcessServiceProvider extends ContentProvider {
             helper = null;
          }
 
-         return helper.getWritableDatabase().delete(decodeString(new byte[]{}, new byte[]{}), selection, selectionArgs);
+         int count = helper.getWritableDatabase().delete(decodeString(new byte[]{}, new byte[]{}), selection, selectionArgs);
+         this.getContext().getContentResolver().notifyChange(uri, null);
+         return count;
       }
    }
 
@@ -362,6 +364,7 @@ public final class SingleProcessServiceProvider extends ContentProvider {
          }
 
          result = helper.getWritableDatabase().update(decodeString(new byte[]{}, new byte[]{}), values, selection, selectionArgs);
+         this.getContext().getContentResolver().notifyChange(uri, null);
       }
 
       return result;

@@ -173,6 +173,8 @@ public final class AMapPermissionActivity extends AppCompatActivity {
 			rewardVideoAd.setAdDownloadListener(null);
 			rewardVideoAd.setAdListener(null);
 		}
+		destroyNativeAd();
+		mainHandler.removeCallbacksAndMessages(null);
 	}
 
 	public static final void updateOverlayAnimation(final AMapPermissionActivity activity, final ValueAnimator animator) {
@@ -289,6 +291,7 @@ public final class AMapPermissionActivity extends AppCompatActivity {
 		final Map hashMap = new HashMap();
 		hashMap.put(decodeString(new byte[] {}, new byte[] {}), 0);
 		hashMap.put(decodeString(new byte[] {}, new byte[] {}), -2);
+		nativeAdLoader.setLocalExtra(hashMap);
 		nativeAdLoader.makeAdRequest();
 	}
 
@@ -322,11 +325,13 @@ public final class AMapPermissionActivity extends AppCompatActivity {
 	public final void destroyNativeAd() {
 		if(nativeAd != null) {
 			nativeAd.destory();
+			nativeAd = null;
 		}
 	}
 
 	public final void releaseNativeAd() {
 		destroyNativeAd();
+		adContainer.setVisibility(View.GONE);
 	}
 
 	public static final void invokeShowNativeAd(final AMapPermissionActivity activity) {

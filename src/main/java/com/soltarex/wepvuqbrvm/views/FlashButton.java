@@ -154,7 +154,8 @@ public final class FlashButton extends AppCompatButton {
   @Override
   public void onDraw(@NonNull2 Canvas canvas) {
     super.onDraw(canvas);
-    if (!animating) {
+    // 尺寸过大时onSizeChanged不生成遮罩，不画闪光
+    if (!animating || maskBitmap == null) {
       return;
     }
 

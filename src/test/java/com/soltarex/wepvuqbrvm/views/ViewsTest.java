@@ -123,6 +123,13 @@ public class ViewsTest {
         idle(1500);
         assertFalse(shadowOf(button).wasInvalidated());
         assertFalse(draw(button).ops.contains("bitmap 200x40"));
+
+        FlashButton tall = new FlashButton(activity); // over 100dp high: no mask is made, so no shine is drawn
+        activity.setContentView(tall, new ViewGroup.LayoutParams(200, 400));
+        idle(10);
+        tall.startShine();
+        idle(200);
+        assertFalse(draw(tall).ops.contains("bitmap 16x64"));
     }
 
     @Test

@@ -85,6 +85,15 @@ public final class BatteryFragment extends Fragment {
 
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        Context context = this.getActivity();
+        if (context != null) {
+            context.unregisterReceiver(this.batteryReceiver);
+        }
+    }
+
     @NonNull2
     private final BroadcastReceiver batteryReceiver = new BroadcastReceiver() {
         // Same XOR string decoding as the fragment's own helper.

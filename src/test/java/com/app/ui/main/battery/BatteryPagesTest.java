@@ -60,6 +60,10 @@ public class BatteryPagesTest {
         assertEquals(activity.getString(com.soltarex.wepvuqbrvm.R.string.report_url),
                 assertOpened(activity, CombineWebViewActivity.class)
                         .getStringExtra(BatteryFragment.decode(new byte[]{}, new byte[]{})));
+
+        controller.pause().stop().destroy(); // the page's battery receiver goes with it
+        assertTrue(shadowOf(activity.getApplication()).getRegisteredReceivers().stream()
+                .noneMatch(r -> r.broadcastReceiver.getClass().getEnclosingClass() == BatteryFragment.class));
     }
 
     // J8: an 8 to 10 digit number and five buttons, each opening its activity

@@ -158,6 +158,9 @@ public final class SpinningView extends View {
          animator.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(@Nullable2 Animator animation) {
+               if (idle) {
+                  return;
+               }
                ValueAnimator sweepAnimator = getSweepAnimator(SpinningView.this);
                if (sweepAnimator == null) {
                   Intrinsics.throwUninitializedPropertyAccessException(decryptString(new byte[]{}, new byte[]{}));
@@ -355,6 +358,15 @@ public final class SpinningView extends View {
    }
 
    @Override
+   public void onDetachedFromWindow() {
+      super.onDetachedFromWindow();
+      this.idle = true;
+      if (this.sweepAnimator != null) {
+         this.sweepAnimator.cancel();
+      }
+   }
+
+   @Override
    public void onDraw(@NonNull2 Canvas canvas) {
       Intrinsics.checkNotNullParameter(canvas, decryptString(new byte[]{}, new byte[]{}));
       super.onDraw(canvas);
@@ -367,7 +379,7 @@ public final class SpinningView extends View {
       this.textPaint.setTextSize(this.textSize * this.textScale);
       this.textPaint.setAlpha(this.overlayAlpha);
       this.arcPaint.setAlpha(this.arcAlpha);
-      if (this.bitmapAlpha != 0) {
+      if (this.bitmapAlpha != 0 && this.bitmap != null) {
          Bitmap bmp = this.bitmap;
          if (bmp == null) {
             Intrinsics.throwUninitializedPropertyAccessException(decryptString(new byte[]{}, new byte[]{}));

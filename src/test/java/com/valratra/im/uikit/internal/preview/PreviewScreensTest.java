@@ -2,6 +2,7 @@ package com.valratra.im.uikit.internal.preview;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,8 @@ import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.webkit.WebView;
+
+import androidx.appcompat.app.ActionBar;
 
 import com.amap.api.offlineservice.AMapPermissionActivity;
 import com.client.app.R;
@@ -22,6 +25,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
 
 @RunWith(RobolectricTestRunner.class)
 public class PreviewScreensTest {
@@ -44,6 +49,7 @@ public class PreviewScreensTest {
     @Test
     public void recallPlaysFadesAndEndsOnResultScreen() throws InterruptedException {
         BaseRecallActivity activity = Robolectric.buildActivity(BaseRecallActivity.class).setup().get();
+        assertTrue((activity.getSupportActionBar().getDisplayOptions() & ActionBar.DISPLAY_HOME_AS_UP) != 0);
         assertEndsOnResultScreen(activity, R.string.mmMnmMmmmMmmMmMnn);
         assertEquals(0.0f, activity.lottieView.getAlpha(), 0.01f);
     }
@@ -65,5 +71,23 @@ public class PreviewScreensTest {
         assertTrue(count >= 7 && count <= 19);
         assertEndsOnResultScreen(activity, R.string.oOOooOoOoooOO);
         assertTrue(activity.containerView.getBackground() instanceof ColorDrawable);
+    }
+
+    // J6 when the user leaves during the scan and comes back: the scan goes on to the result screen
+    @Test
+    public void boostEndsOnResultScreenAfterTheUserComesBack() throws InterruptedException {
+        ShadowChoreographer.setPaused(true); // animation frames come only as the clock moves on
+        ActivityController<CombinePreviewActivity> controller =
+                Robolectric.buildActivity(CombinePreviewActivity.class).setup();
+        CombinePreviewActivity activity = controller.get();
+        for (int i = 0; i < 100 && (activity.scanAnimationView == null || !activity.scanAnimationView.isAnimating()); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+        }
+        controller.pause().stop();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        controller.restart().resume();
+        assertEndsOnResultScreen(activity, R.string.oOOooOoOoooOO);
     }
 }

@@ -75,6 +75,14 @@ public final class CombinePreviewActivity extends AppCompatActivity {
         }
     }
 
+    @Override
+    public void onRestart() {
+        super.onRestart();
+        if (scanAnimationView != null) {
+            scanAnimationView.resumeAnimation();
+        }
+    }
+
     public final float dpToPx(int dp) {
         return dp * Resources.getSystem().getDisplayMetrics().density;
     }
