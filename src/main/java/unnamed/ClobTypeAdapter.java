@@ -1,16 +1,18 @@
 package unnamed;
 
+import com.alibaba.fastjson.serializer.SerializeWriter;
+
 import java.io.IOException;
 import java.io.Reader;
 import java.lang.reflect.Type;
 import java.sql.Clob;
 import java.sql.SQLException;
 
-public class ClobTypeAdapter implements TypedDeserializer {
+public class ClobTypeAdapter implements TypedSerializer {
     public static final ClobTypeAdapter INSTANCE = new ClobTypeAdapter();
 
     @Override
-    public void serialize(ValueWriter writer, Object object, Object fieldName, Type fieldType, int features) throws IOException {
+    public void serialize(SerializeWriter writer, Object object, Object fieldName, Type fieldType, int features) throws IOException {
         try {
             if (object == null) {
                 writer.writeNull();

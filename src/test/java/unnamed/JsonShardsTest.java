@@ -6,6 +6,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.parser.DefaultJSONParser;
+import com.alibaba.fastjson.serializer.JSONSerializer;
+import com.alibaba.fastjson.serializer.SerializeWriter;
 import com.alibaba.fastjson.serializer.SerializerFeature;
 
 import java.io.IOException;
@@ -19,7 +22,7 @@ import org.junit.Test;
 
 public class JsonShardsTest {
     private static String writeClob(Object clob) throws IOException {
-        ValueWriter writer = new ValueWriter();
+        SerializeWriter writer = new SerializeWriter();
         ClobTypeAdapter.INSTANCE.serialize(writer, clob, null, Clob.class, 0);
         return writer.toString();
     }
@@ -53,13 +56,13 @@ public class JsonShardsTest {
     }
 
     private static String writeString(String value, SerializerFeature... features) throws IOException {
-        l111lLlL11lLlLlL serializer = new l111lLlL11lLlLlL(new mmMnnmmmmnnnm(features));
-        l1llllLlLlLlLllL1l.mnmmMmMmMmnmmm.nnNnNnmnnnNnNnNnnN(serializer, value, null, String.class, 0);
+        JSONSerializer serializer = new JSONSerializer(new SerializeWriter(features));
+        StringCodec.instance.write(serializer, value, null, String.class, 0);
         return serializer.toString();
     }
 
     private static Object read(String json, Class<?> type) {
-        return l1llllLlLlLlLllL1l.mnmmMmMmMmnmmm.nmnmnnnNnnNnNnnn(new mnmnmmnmnmmnn(json), type, null);
+        return StringCodec.instance.deserialze(new DefaultJSONParser(json), type, null);
     }
 
     @Test
