@@ -12,34 +12,37 @@ import com.anythink.nativead.api.NativeAd;
 import com.anythink.rewardvideo.api.ATRewardVideoAd;
 import com.app.ads.R;
 
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
 
 public final class AdManager {
-    @NeverNull
+    @NotNull
     public static final AdManager INSTANCE = new AdManager();
     private static boolean interstitialShowEnabled = true;
     private static boolean nativeShowEnabled = true;
     private static boolean rewardLoadEnabled = true;
     private static boolean rewardAutoShow = true;
-    @MaybeNull
+    @Nullable
     private static String interstitialPlacementId;
-    @MaybeNull
+    @Nullable
     private static ATInterstitial interstitialAd;
-    @MaybeNull
+    @Nullable
     private static String rewardPlacementId;
-    @MaybeNull
+    @Nullable
     private static ATRewardVideoAd rewardVideoAd;
-    @MaybeNull
+    @Nullable
     private static String nativePlacementId;
-    @MaybeNull
+    @Nullable
     private static ATNative nativeLoader;
-    @MaybeNull
+    @Nullable
     private static NativeAd nativeAd;
-    @MaybeNull
+    @Nullable
     private static ATNativeAdView adContainer;
-    @MaybeNull
+    @Nullable
     private static ATNativeAdView nativeAdView;
     private static Activity currentActivity;
 
@@ -90,14 +93,14 @@ public final class AdManager {
         return currentActivity;
     }
 
-    public final void attachActivity(@NeverNull Activity activity) {
+    public final void attachActivity(@NotNull Activity activity) {
         NullChecks.checkNotNullParameter(activity, xorDecode(new byte[]{}, new byte[]{}));
         currentActivity = activity;
         adContainer = (ATNativeAdView)activity.findViewById(R.id.ad_container);
         nativeAdView = (ATNativeAdView)activity.findViewById(R.id.native_ad_view);
     }
 
-    public final void loadInterstitialAd(@NeverNull String placementId, @NeverNull AdCallback callback) {
+    public final void loadInterstitialAd(@NotNull String placementId, @NotNull AdCallback callback) {
         NullChecks.checkNotNullParameter(placementId, xorDecode(new byte[]{}, new byte[]{}));
         NullChecks.checkNotNullParameter(callback, xorDecode(new byte[]{}, new byte[]{}));
         Activity activity = currentActivity;
@@ -133,7 +136,7 @@ public final class AdManager {
 
     }
 
-    public final void loadRewardVideo(@NeverNull String placementId, @NeverNull AdCallback callback) {
+    public final void loadRewardVideo(@NotNull String placementId, @NotNull AdCallback callback) {
         NullChecks.checkNotNullParameter(placementId, xorDecode(new byte[]{}, new byte[]{}));
         NullChecks.checkNotNullParameter(callback, xorDecode(new byte[]{}, new byte[]{}));
         Activity activity = currentActivity;
@@ -169,7 +172,7 @@ public final class AdManager {
 
     }
 
-    public final void loadNativeAd(@NeverNull String placementId) {
+    public final void loadNativeAd(@NotNull String placementId) {
         NullChecks.checkNotNullParameter(placementId, xorDecode(new byte[]{}, new byte[]{}));
         Activity activity = currentActivity;
         if (activity == null) {

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.animation.Animation;
 
+import androidx.annotation.NonNull;
 import com.airbnb.lottie.LottieAnimationView;
 import com.airbnb.lottie.LottieDrawable;
 

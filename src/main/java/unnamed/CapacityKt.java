@@ -11,7 +11,7 @@ public final class CapacityKt {
     private CapacityKt() {
     }
 
-    public static int llLlLllLlLl1l1l(int expectedSize) {
+    public static int mapCapacity(int expectedSize) {
         if (expectedSize < 0) {
             return expectedSize;
         }

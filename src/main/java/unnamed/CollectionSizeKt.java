@@ -10,7 +10,7 @@ public final class CollectionSizeKt {
     private CollectionSizeKt() {
     }
 
-    public static Integer iiIiiiiIiI11iI(Iterable<?> iterable) {
+    public static Integer collectionSizeOrNull(Iterable<?> iterable) {
         return iterable instanceof Collection ? ((Collection<?>) iterable).size() : null;
     }
 }

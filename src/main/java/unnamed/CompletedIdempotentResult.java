@@ -1,20 +1,23 @@
 package unnamed;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
 public final class CompletedIdempotentResult {
     @ExposedField
-    @Nullable2
+    @Nullable
     public final Object key;
 
     @ExposedField
-    @Nullable2
+    @Nullable
     public final Object value;
 
-    public CompletedIdempotentResult(@Nullable2 Object key, @Nullable2 Object value) {
+    public CompletedIdempotentResult(@Nullable Object key, @Nullable Object value) {
         this.key = key;
         this.value = value;
     }
 
-    @NonNull2
+    @NonNull
     @Override
     public String toString() { return "CompletedIdempotentResult[" + value + "]"; }
 }

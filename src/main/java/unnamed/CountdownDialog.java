@@ -10,16 +10,18 @@ import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import com.soltarex.wepvuqbrvm.R;
 
 import java.nio.charset.StandardCharsets;
 
 public final class CountdownDialog extends Dialog
 {
-    @Nullable2
+    @Nullable
     private CountdownDialog.ResultCallback listener;
 
-    public CountdownDialog(@NonNull2 Context context) {
+    public CountdownDialog(@NonNull Context context) {
         super(context);
     }
 
@@ -28,7 +30,7 @@ public final class CountdownDialog extends Dialog
     }
 
 
-    public final void setListener(@NonNull2 CountdownDialog.ResultCallback listener) {
+    public final void setListener(@NonNull CountdownDialog.ResultCallback listener) {
         this.listener = listener;
     }
 
@@ -62,7 +64,7 @@ public final class CountdownDialog extends Dialog
 
 
     @Override
-    public void onCreate(@Nullable2 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Window win1 = getWindow();
         if (win1 != null) {
@@ -127,6 +129,6 @@ public final class CountdownDialog extends Dialog
     }
 
     public interface ResultCallback {
-        void onResult(@NonNull2 String result);
+        void onResult(@NonNull String result);
     }
 }

@@ -1,21 +1,24 @@
 package unnamed;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
 @ApiMarker
 public interface Delay {
-  @Nullable2
-  Object delay(long timeMillis, @NonNull2 Continuation<? super NullMarker> continuation);
+  @Nullable
+  Object delay(long timeMillis, @NonNull Continuation<? super NullMarker> continuation);
 
-  void scheduleResumeAfterDelay(long timeMillis, @NonNull2 CancellableContinuation<? super NullMarker> continuation);
+  void scheduleResumeAfterDelay(long timeMillis, @NonNull CancellableContinuation<? super NullMarker> continuation);
 
-  @NonNull2
-  DisposableHandle invokeOnTimeout(long timeMillis, @NonNull2 Runnable block);
+  @NonNull
+  DisposableHandle invokeOnTimeout(long timeMillis, @NonNull Runnable block);
 
   /**
    * Defaults that Delay implementations can delegate to.
    */
   final class DelayDefaults {
-    @Nullable2
-    public static Object delay(@NonNull2 Delay self, long timeMillis, @NonNull2 Continuation<? super NullMarker> continuation) {
+    @Nullable
+    public static Object delay(@NonNull Delay self, long timeMillis, @NonNull Continuation<? super NullMarker> continuation) {
       // A zero or negative delay completes at once without suspending.
       if (timeMillis <= 0L) {
         return NullMarker.INSTANCE;
@@ -35,8 +38,8 @@ public interface Delay {
       }
     }
 
-    @NonNull2
-    public static DisposableHandle invokeOnTimeout(@NonNull2 Delay self, long timeMillis, @NonNull2 Runnable runnable) {
+    @NonNull
+    public static DisposableHandle invokeOnTimeout(@NonNull Delay self, long timeMillis, @NonNull Runnable runnable) {
       // The self argument is not used; every timeout goes to the shared default executor.
       return DefaultExecutor.getInstance().invokeOnTimeout(timeMillis, runnable);
     }

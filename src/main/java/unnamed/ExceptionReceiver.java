@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.annotation.NonNull;
+
 public interface ExceptionReceiver {
-    boolean handleException(@NonNull2 Throwable exception);
+    boolean handleException(@NonNull Throwable exception);
 }

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.app.Activity;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import com.bytedance.applog.exposure.ExposureCheckType;
 
 public final class ExposureController {
@@ -9,10 +11,10 @@ public final class ExposureController {
 
     public final Runnable checkRunnable;
 
-    @NonNull2
+    @NonNull
     public CheckStrategy checkStrategy;
 
-    public ExposureController(@NonNull2 ExposureCheckManager manager) {
+    public ExposureController(@NonNull ExposureCheckManager manager) {
         ArgumentChecks.checkNotNull(manager, "manager");
         this.manager = manager;
         this.checkRunnable = new Runnable() {
@@ -27,7 +29,7 @@ public final class ExposureController {
         this.checkStrategy = new DefaultCheckStrategy(this.checkRunnable);
     }
 
-    public final void applyCheckType(@Nullable2 ExposureCheckType checkType) {
+    public final void applyCheckType(@Nullable ExposureCheckType checkType) {
         CheckStrategy checkStrategy;
         if (checkType != null) {
             switch (checkType) {

@@ -2,14 +2,16 @@ package unnamed;
 
 import android.content.IntentFilter;
 
+import org.jetbrains.annotations.NotNull;
+
 import java.nio.charset.StandardCharsets;
 
 public final class IntentFilterHolder {
 
-    @mnmnmmmnmMmnmm
+    @NotNull
     public static final IntentFilterHolder INSTANCE = new IntentFilterHolder();
 
-    @mnmnmmmnmMmnmm
+    @NotNull
     private static final IntentFilter actionFilter;
 
     private IntentFilterHolder() {
@@ -42,7 +44,7 @@ public final class IntentFilterHolder {
         return data;
     }
 
-    @mnmnmmmnmMmnmm
+    @NotNull
     public final IntentFilter getActionFilter() {
         return actionFilter;
     }

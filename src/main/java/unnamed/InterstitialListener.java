@@ -7,6 +7,8 @@ import com.anythink.core.api.AdError;
 import com.anythink.interstitial.api.ATInterstitial;
 import com.anythink.interstitial.api.ATInterstitialListener;
 
+import org.jetbrains.annotations.NotNull;
+
 import java.nio.charset.StandardCharsets;
 
 public final class InterstitialListener implements ATInterstitialListener {
@@ -41,13 +43,13 @@ public final class InterstitialListener implements ATInterstitialListener {
     }
 
     @Override
-    public void onInterstitialAdLoadFail(@NeverNull AdError adError) {
+    public void onInterstitialAdLoadFail(@NotNull AdError adError) {
         NullChecks.checkNotNullParameter(adError, AdManager.xorDecode(new byte[]{}, new byte[]{}));
         AdEventTracker.trackEvent(null, this.placementId, AdManager.xorDecode(new byte[]{}, new byte[]{}), AdManager.xorDecode(new byte[]{}, new byte[]{}));
     }
 
     @Override
-    public void onInterstitialAdClicked(@NeverNull ATAdInfo atAdInfo) {
+    public void onInterstitialAdClicked(@NotNull ATAdInfo atAdInfo) {
         NullChecks.checkNotNullParameter(atAdInfo, AdManager.xorDecode(new byte[]{}, new byte[]{}));
 
         try {
@@ -59,7 +61,7 @@ public final class InterstitialListener implements ATInterstitialListener {
     }
 
     @Override
-    public void onInterstitialAdShow(@NeverNull ATAdInfo atAdInfo) {
+    public void onInterstitialAdShow(@NotNull ATAdInfo atAdInfo) {
         NullChecks.checkNotNullParameter(atAdInfo, AdManager.xorDecode(new byte[]{}, new byte[]{}));
         AdManager.setNativeShowEnabled(false);
         AdManager.setRewardLoadEnabled(false);
@@ -83,24 +85,24 @@ public final class InterstitialListener implements ATInterstitialListener {
     }
 
     @Override
-    public void onInterstitialAdClose(@NeverNull ATAdInfo atAdInfo) {
+    public void onInterstitialAdClose(@NotNull ATAdInfo atAdInfo) {
         NullChecks.checkNotNullParameter(atAdInfo, AdManager.xorDecode(new byte[]{}, new byte[]{}));
         callback.onClose();
         AdManager.INSTANCE.showNativeAd();
     }
 
     @Override
-    public void onInterstitialAdVideoStart(@NeverNull ATAdInfo atAdInfo) {
+    public void onInterstitialAdVideoStart(@NotNull ATAdInfo atAdInfo) {
         NullChecks.checkNotNullParameter(atAdInfo, AdManager.xorDecode(new byte[]{}, new byte[]{}));
     }
 
     @Override
-    public void onInterstitialAdVideoEnd(@NeverNull ATAdInfo atAdInfo) {
+    public void onInterstitialAdVideoEnd(@NotNull ATAdInfo atAdInfo) {
         NullChecks.checkNotNullParameter(atAdInfo, AdManager.xorDecode(new byte[]{}, new byte[]{}));
     }
 
     @Override
-    public void onInterstitialAdVideoError(@NeverNull AdError adError) {
+    public void onInterstitialAdVideoError(@NotNull AdError adError) {
         NullChecks.checkNotNullParameter(adError, AdManager.xorDecode(new byte[]{}, new byte[]{}));
     }
 

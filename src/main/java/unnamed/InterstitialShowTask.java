@@ -4,14 +4,17 @@ import android.app.Activity;
 
 import com.anythink.interstitial.api.ATInterstitial;
 
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
 import java.nio.charset.StandardCharsets;
 
 final class InterstitialShowTask extends SuspendTaskBase implements TaskFunction<TaskScope, TaskContinuation<? super NoValue>, Object> {
     int label;
 
     @Override
-    @MaybeNull
-    public final Object invoke(@NeverNull TaskScope scope, @MaybeNull TaskContinuation<? super NoValue> continuation) {
+    @Nullable
+    public final Object invoke(@NotNull TaskScope scope, @Nullable TaskContinuation<? super NoValue> continuation) {
         return ((InterstitialShowTask) (Object) create(scope, continuation)).invokeSuspend(NoValue.INSTANCE);
     }
 
@@ -39,15 +42,15 @@ final class InterstitialShowTask extends SuspendTaskBase implements TaskFunction
         return data;
     }
 
-    @NeverNull
+    @NotNull
     @Override
-    public final TaskContinuation<NoValue> create(@MaybeNull Object obj, @NeverNull TaskContinuation<?> continuation) {
+    public final TaskContinuation<NoValue> create(@Nullable Object obj, @NotNull TaskContinuation<?> continuation) {
         return (TaskContinuation<NoValue>) (TaskContinuation) new InterstitialShowTask((TaskContinuation) continuation);
     }
 
-    @MaybeNull
+    @Nullable
     @Override
-    public final Object invokeSuspend(@NeverNull Object obj) {
+    public final Object invokeSuspend(@NotNull Object obj) {
         var suspended = CoroutineIntrinsics.getCoroutineSuspended();
 
         // Waits five seconds before showing the ad

@@ -15,7 +15,7 @@ public final class MutableCollectionExtensionsKt {
     }
 
     /** addAll(array). */
-    public static <T> boolean oOOoOoOoooOOooOooOoOo(Collection<? super T> collection, T[] elements) {
+    public static <T> boolean addAll(Collection<? super T> collection, T[] elements) {
         boolean changed = false;
         for (T element : elements) {
             changed |= collection.add(element);
@@ -23,13 +23,8 @@ public final class MutableCollectionExtensionsKt {
         return changed;
     }
 
-    /** addAll(array), the same as {@link #oOOoOoOoooOOooOooOoOo}. */
-    public static <T> boolean oOOoooOOoOOoOooOoOoo(Collection<? super T> collection, T[] elements) {
-        return oOOoOoOoooOOooOooOoOo(collection, elements);
-    }
-
     /** addAll(iterable). */
-    public static <T> boolean mnmMmmMnmMnnmMmm(Collection<? super T> collection, Iterable<? extends T> elements) {
+    public static <T> boolean addAll(Collection<? super T> collection, Iterable<? extends T> elements) {
         if (elements instanceof Collection) {
             return collection.addAll((Collection<? extends T>) elements);
         }
@@ -41,7 +36,7 @@ public final class MutableCollectionExtensionsKt {
     }
 
     /** addAll(sequence). */
-    public static <T> boolean llLlLl111lLlL1lL(Collection<? super T> collection, mmMmmnmnnmMmm<? extends T> elements) {
+    public static <T> boolean addAll(Collection<? super T> collection, Sequence<? extends T> elements) {
         boolean changed = false;
         for (Iterator<? extends T> it = elements.iterator(); it.hasNext(); ) {
             changed |= collection.add(it.next());
@@ -50,7 +45,7 @@ public final class MutableCollectionExtensionsKt {
     }
 
     /** removeAll(sequence): every item equal to one of the sequence's values goes. */
-    public static <T> boolean mnmmMmMmmmMnmnn(Collection<? super T> collection, mmMmmnmnnmMmm<? extends T> elements) {
+    public static <T> boolean removeAll(Collection<? super T> collection, Sequence<? extends T> elements) {
         Set<T> others = new HashSet<>();
         for (Iterator<? extends T> it = elements.iterator(); it.hasNext(); ) {
             others.add(it.next());

@@ -4,11 +4,13 @@ import com.anythink.core.api.ATAdInfo;
 import com.anythink.nativead.api.ATNativeAdView;
 import com.anythink.nativead.api.ATNativeDislikeListener;
 
+import org.jetbrains.annotations.NotNull;
+
 import java.nio.charset.StandardCharsets;
 
 public final class NativeDislikeListener extends ATNativeDislikeListener {
     @Override
-    public void onAdCloseButtonClick(@NeverNull ATNativeAdView atNativeAdView, @NeverNull ATAdInfo atAdInfo) {
+    public void onAdCloseButtonClick(@NotNull ATNativeAdView atNativeAdView, @NotNull ATAdInfo atAdInfo) {
         NullChecks.checkNotNullParameter(atNativeAdView, AdManager.xorDecode(new byte[]{}, new byte[]{}));
         NullChecks.checkNotNullParameter(atAdInfo, AdManager.xorDecode(new byte[]{}, new byte[]{}));
         AdManager.INSTANCE.destroyNativeAd();

@@ -4,12 +4,14 @@ import com.anythink.core.api.ATAdInfo;
 import com.anythink.nativead.api.ATNativeAdView;
 import com.anythink.nativead.api.ATNativeEventExListener;
 
+import org.jetbrains.annotations.NotNull;
+
 import java.nio.charset.StandardCharsets;
 
 // ==================== 监听器类 ====================
 public final class NativeEventListener implements ATNativeEventExListener {
     @Override
-    public void onAdImpressed(@NeverNull ATNativeAdView atNativeAdView, @NeverNull ATAdInfo atAdInfo) {
+    public void onAdImpressed(@NotNull ATNativeAdView atNativeAdView, @NotNull ATAdInfo atAdInfo) {
         NullChecks.checkNotNullParameter(atNativeAdView, AdManager.xorDecode(new byte[]{}, new byte[]{}));
         NullChecks.checkNotNullParameter(atAdInfo, AdManager.xorDecode(new byte[]{}, new byte[]{}));
         AdManager.setInterstitialShowEnabled(false);
@@ -17,7 +19,7 @@ public final class NativeEventListener implements ATNativeEventExListener {
     }
 
     @Override
-    public void onAdClicked(@NeverNull ATNativeAdView atNativeAdView, @NeverNull ATAdInfo atAdInfo) {
+    public void onAdClicked(@NotNull ATNativeAdView atNativeAdView, @NotNull ATAdInfo atAdInfo) {
         NullChecks.checkNotNullParameter(atNativeAdView, AdManager.xorDecode(new byte[]{}, new byte[]{}));
         NullChecks.checkNotNullParameter(atAdInfo, AdManager.xorDecode(new byte[]{}, new byte[]{}));
 
@@ -30,24 +32,24 @@ public final class NativeEventListener implements ATNativeEventExListener {
     }
 
     @Override
-    public void onDeeplinkCallback(@NeverNull ATNativeAdView atNativeAdView, @NeverNull ATAdInfo atAdInfo, boolean b) {
+    public void onDeeplinkCallback(@NotNull ATNativeAdView atNativeAdView, @NotNull ATAdInfo atAdInfo, boolean b) {
         NullChecks.checkNotNullParameter(atNativeAdView, AdManager.xorDecode(new byte[]{}, new byte[]{}));
         NullChecks.checkNotNullParameter(atAdInfo, AdManager.xorDecode(new byte[]{}, new byte[]{}));
     }
 
     // ================ 视频广告 ================
     @Override
-    public void onAdVideoStart(@NeverNull ATNativeAdView atNativeAdView) {
+    public void onAdVideoStart(@NotNull ATNativeAdView atNativeAdView) {
         NullChecks.checkNotNullParameter(atNativeAdView, AdManager.xorDecode(new byte[]{}, new byte[]{}));
     }
 
     @Override
-    public void onAdVideoProgress(@NeverNull ATNativeAdView atNativeAdView, int i) {
+    public void onAdVideoProgress(@NotNull ATNativeAdView atNativeAdView, int i) {
         NullChecks.checkNotNullParameter(atNativeAdView, AdManager.xorDecode(new byte[]{}, new byte[]{}));
     }
 
     @Override
-    public void onAdVideoEnd(@NeverNull ATNativeAdView atNativeAdView) {
+    public void onAdVideoEnd(@NotNull ATNativeAdView atNativeAdView) {
         NullChecks.checkNotNullParameter(atNativeAdView, AdManager.xorDecode(new byte[]{}, new byte[]{}));
     }
 

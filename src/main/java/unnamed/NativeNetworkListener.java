@@ -3,6 +3,8 @@ package unnamed;
 import com.anythink.core.api.AdError;
 import com.anythink.nativead.api.ATNativeNetworkListener;
 
+import org.jetbrains.annotations.NotNull;
+
 import java.nio.charset.StandardCharsets;
 
 public final class NativeNetworkListener implements ATNativeNetworkListener {
@@ -22,7 +24,7 @@ public final class NativeNetworkListener implements ATNativeNetworkListener {
     }
 
     @Override
-    public void onNativeAdLoadFail(@NeverNull AdError adError) {
+    public void onNativeAdLoadFail(@NotNull AdError adError) {
         NullChecks.checkNotNullParameter(adError, AdManager.xorDecode(new byte[]{}, new byte[]{}));
         AdEventTracker.trackEvent(null, this.placementId, AdManager.xorDecode(new byte[]{}, new byte[]{}), AdManager.xorDecode(new byte[]{}, new byte[]{}));
     }

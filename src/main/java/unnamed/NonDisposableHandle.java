@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.annotation.NonNull;
+
 /**
  * A handle that does nothing.
  */
@@ -9,14 +11,14 @@ public final class NonDisposableHandle implements DisposableHandle, ExceptionRec
     public static final NonDisposableHandle INSTANCE = new NonDisposableHandle();
 
     @Override
-    public boolean handleException(@NonNull2 Throwable exception) {
+    public boolean handleException(@NonNull Throwable exception) {
         return false;
     }
 
     @Override
     public void dispose() {}
 
-    @NonNull2
+    @NonNull
     @Override
     public String toString() {
         return "NonDisposableHandle";

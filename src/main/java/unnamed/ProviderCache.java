@@ -5,6 +5,7 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
 
+import androidx.annotation.NonNull;
 import io.rong.imlib.SingleProcessServiceProvider;
 
 import java.nio.charset.StandardCharsets;

@@ -11,6 +11,8 @@ import android.view.animation.LinearInterpolator;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import com.soltarex.wepvuqbrvm.R;
 
 import java.nio.charset.StandardCharsets;
@@ -18,14 +20,14 @@ import java.nio.charset.StandardCharsets;
 public final class RadarScanView extends FrameLayout {
     private final View rootView;
 
-    @NonNull2
+    @NonNull
     private ValueAnimator sweepAnimator;
-    @NonNull2
+    @NonNull
     private ValueAnimator rotateAnimator;
 
     private float rotation = 0f;
 
-    @Nullable2
+    @Nullable
     private ScanListener scanListener;
 
     private boolean scanning;
@@ -37,7 +39,7 @@ public final class RadarScanView extends FrameLayout {
         void onScanStopped();
     }
 
-    public RadarScanView(@NonNull2 Context context) {
+    public RadarScanView(@NonNull Context context) {
         super(context);
         this.rootView = LayoutInflater.from(getContext())
                 .inflate(R.layout.iiIi11iI1ii1iI, this, true);
@@ -56,7 +58,7 @@ public final class RadarScanView extends FrameLayout {
         this.sweepAnimator.addUpdateListener(animator4 -> sweepStep(RadarScanView.this, 6.0012f, radarHands, animator4));
         this.sweepAnimator.addListener(new AnimatorListenerAdapter() {
             @Override
-            public void onAnimationEnd(@Nullable2 Animator animation) {
+            public void onAnimationEnd(@Nullable Animator animation) {
                 if (RadarScanView.this.scanning) {
                     RadarScanView.this.sweepAnimator.start();
                 } else {
@@ -75,7 +77,7 @@ public final class RadarScanView extends FrameLayout {
         });
     }
 
-    public RadarScanView(@NonNull2 Context context, @Nullable2 AttributeSet attrs) {
+    public RadarScanView(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         this.rootView = LayoutInflater.from(getContext())
                 .inflate(R.layout.iiIi11iI1ii1iI, this, true);
@@ -94,7 +96,7 @@ public final class RadarScanView extends FrameLayout {
         this.sweepAnimator.addUpdateListener(animator4 -> sweepStep(RadarScanView.this, 6.0012f, radarHands, animator4));
         this.sweepAnimator.addListener(new AnimatorListenerAdapter() {
             @Override
-            public void onAnimationEnd(@Nullable2 Animator animation) {
+            public void onAnimationEnd(@Nullable Animator animation) {
                 if (RadarScanView.this.scanning) {
                     RadarScanView.this.sweepAnimator.start();
                 } else {
@@ -113,7 +115,7 @@ public final class RadarScanView extends FrameLayout {
         });
     }
 
-    public RadarScanView(@NonNull2 Context context, @Nullable2 AttributeSet attrs, int defStyleAttr) {
+    public RadarScanView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         this.rootView = LayoutInflater.from(getContext())
                 .inflate(R.layout.iiIi11iI1ii1iI, this, true);
@@ -132,7 +134,7 @@ public final class RadarScanView extends FrameLayout {
         this.sweepAnimator.addUpdateListener(animator4 -> sweepStep(RadarScanView.this, 6.0012f, radarHands, animator4));
         this.sweepAnimator.addListener(new AnimatorListenerAdapter() {
             @Override
-            public void onAnimationEnd(@Nullable2 Animator animation) {
+            public void onAnimationEnd(@Nullable Animator animation) {
                 if (RadarScanView.this.scanning) {
                     RadarScanView.this.sweepAnimator.start();
                 } else {
@@ -186,7 +188,7 @@ public final class RadarScanView extends FrameLayout {
         this.rotateAnimator.cancel();
     }
 
-    public final void setScanListener(@Nullable2 ScanListener listener) {
+    public final void setScanListener(@Nullable ScanListener listener) {
         this.scanListener = listener;
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.annotation.NonNull;
 import java.util.Collection;
 import java.util.Iterator;
 
@@ -11,12 +12,12 @@ public final class ReadOnlyArrayCollection<T> implements Collection<T>, KMappedM
   /**
    * The array is held and returned by reference, so outside writes show through this collection.
    */
-  @NonNull2
+  @NonNull
   public final T[] values;
   public final boolean shared;
 
   @Override
-  @NonNull2
+  @NonNull
   public final Object[] toArray() {
     // The shared flag goes to the helper along with the array.
     return ArrayCollections.copyToArray(values, shared);
@@ -28,7 +29,7 @@ public final class ReadOnlyArrayCollection<T> implements Collection<T>, KMappedM
     return (T[]) CollectionToArrays.toArray(this, array);
   }
 
-  public ReadOnlyArrayCollection(@NonNull2 T[] values, boolean shared) {
+  public ReadOnlyArrayCollection(@NonNull T[] values, boolean shared) {
     ArgumentChecks.checkNotNullParameter(values, "values");
     
     this.values = values;
@@ -56,7 +57,7 @@ public final class ReadOnlyArrayCollection<T> implements Collection<T>, KMappedM
   }
 
   @Override
-  public boolean containsAll(@NonNull2 Collection<? extends Object> elements) {
+  public boolean containsAll(@NonNull Collection<? extends Object> elements) {
     ArgumentChecks.checkNotNullParameter(elements, "elements");
     // An empty argument is contained trivially, whatever this collection holds.
     if (elements.isEmpty()) {
@@ -96,7 +97,7 @@ public final class ReadOnlyArrayCollection<T> implements Collection<T>, KMappedM
   }
 
   @Override
-  @NonNull2
+  @NonNull
   public Iterator<T> iterator() {
     return ArrayIterators.iterator(this.values);
   }
@@ -107,7 +108,7 @@ public final class ReadOnlyArrayCollection<T> implements Collection<T>, KMappedM
     return this.length();
   }
 
-  @NonNull2
+  @NonNull
   public final T[] getValues() {
     return this.values;
   }

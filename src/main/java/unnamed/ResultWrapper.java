@@ -1,10 +1,12 @@
 package unnamed;
 
+import androidx.annotation.NonNull;
+
 public final class ResultWrapper implements ResultState {
-    @NonNull2
+    @NonNull
     public final ResultNode wrapped;
 
-    public ResultWrapper(@NonNull2 ResultNode wrapped) {
+    public ResultWrapper(@NonNull ResultNode wrapped) {
         this.wrapped = wrapped;
     }
 
@@ -14,13 +16,13 @@ public final class ResultWrapper implements ResultState {
     }
 
     @Override
-    @NonNull2
+    @NonNull
     public ResultNode getWrapped() {
         return wrapped;
     }
 
     @Override
-    @NonNull2
+    @NonNull
     public String toString() {
         return super.toString();
     }

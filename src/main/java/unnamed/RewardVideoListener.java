@@ -7,6 +7,9 @@ import com.anythink.core.api.AdError;
 import com.anythink.rewardvideo.api.ATRewardVideoAd;
 import com.anythink.rewardvideo.api.ATRewardVideoListener;
 
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
 import java.nio.charset.StandardCharsets;
 
 public final class RewardVideoListener implements ATRewardVideoListener {
@@ -39,18 +42,18 @@ public final class RewardVideoListener implements ATRewardVideoListener {
     }
 
     @Override
-    public void onRewardedVideoAdFailed(@NeverNull AdError adError) {
+    public void onRewardedVideoAdFailed(@NotNull AdError adError) {
         NullChecks.checkNotNullParameter(adError, AdManager.xorDecode(new byte[]{}, new byte[]{}));
         AdEventTracker.trackEvent(null, this.placementId, AdManager.xorDecode(new byte[]{}, new byte[]{}), AdManager.xorDecode(new byte[]{}, new byte[]{}));
     }
 
     @Override
-    public void onReward(@NeverNull ATAdInfo atAdInfo) {
+    public void onReward(@NotNull ATAdInfo atAdInfo) {
         NullChecks.checkNotNullParameter(atAdInfo, AdManager.xorDecode(new byte[]{}, new byte[]{}));
     }
 
     @Override
-    public void onRewardedVideoAdPlayStart(@NeverNull ATAdInfo atAdInfo) {
+    public void onRewardedVideoAdPlayStart(@NotNull ATAdInfo atAdInfo) {
         NullChecks.checkNotNullParameter(atAdInfo, AdManager.xorDecode(new byte[]{}, new byte[]{}));
         AdManager.setRewardAutoShow(false);
         AdManager.setRewardLoadEnabled(false);
@@ -73,24 +76,24 @@ public final class RewardVideoListener implements ATRewardVideoListener {
     }
 
     @Override
-    public void onRewardedVideoAdPlayEnd(@NeverNull ATAdInfo atAdInfo) {
+    public void onRewardedVideoAdPlayEnd(@NotNull ATAdInfo atAdInfo) {
         NullChecks.checkNotNullParameter(atAdInfo, AdManager.xorDecode(new byte[]{}, new byte[]{}));
     }
 
     @Override
-    public void onRewardedVideoAdPlayFailed(@MaybeNull AdError adError, @NeverNull ATAdInfo atAdInfo) {
+    public void onRewardedVideoAdPlayFailed(@Nullable AdError adError, @NotNull ATAdInfo atAdInfo) {
         NullChecks.checkNotNullParameter(atAdInfo, AdManager.xorDecode(new byte[]{}, new byte[]{}));
     }
 
     @Override
-    public void onRewardedVideoAdClosed(@NeverNull ATAdInfo atAdInfo) {
+    public void onRewardedVideoAdClosed(@NotNull ATAdInfo atAdInfo) {
         NullChecks.checkNotNullParameter(atAdInfo, AdManager.xorDecode(new byte[]{}, new byte[]{}));
         this.callback.onClose();
         AdManager.INSTANCE.showNativeAd();
     }
 
     @Override
-    public void onRewardedVideoAdPlayClicked(@NeverNull ATAdInfo atAdInfo) {
+    public void onRewardedVideoAdPlayClicked(@NotNull ATAdInfo atAdInfo) {
         NullChecks.checkNotNullParameter(atAdInfo, AdManager.xorDecode(new byte[]{}, new byte[]{}));
 
         try {

@@ -4,6 +4,9 @@ import android.app.Activity;
 
 import com.anythink.rewardvideo.api.ATRewardVideoAd;
 
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
 import java.nio.charset.StandardCharsets;
 
 // ==================== 协程任务 ====================
@@ -11,7 +14,7 @@ final class RewardVideoShowTask extends SuspendTaskBase implements TaskFunction<
     int label;
 
     @Override
-    @MaybeNull public final Object invoke(@NeverNull TaskScope scope, @MaybeNull TaskContinuation<? super NoValue> continuation) {
+    @Nullable public final Object invoke(@NotNull TaskScope scope, @Nullable TaskContinuation<? super NoValue> continuation) {
         return ((RewardVideoShowTask) (Object) create(scope, continuation)).invokeSuspend(NoValue.INSTANCE);
     }
 
@@ -27,12 +30,12 @@ final class RewardVideoShowTask extends SuspendTaskBase implements TaskFunction<
     }
 
     @Override
-    @NeverNull public final TaskContinuation<NoValue> create(@MaybeNull Object obj, @NeverNull TaskContinuation<?> continuation) {
+    @NotNull public final TaskContinuation<NoValue> create(@Nullable Object obj, @NotNull TaskContinuation<?> continuation) {
         return (TaskContinuation<NoValue>) (TaskContinuation) new RewardVideoShowTask((TaskContinuation) continuation);
     }
 
     @Override
-    @MaybeNull public final Object invokeSuspend(@NeverNull Object result) {
+    @Nullable public final Object invokeSuspend(@NotNull Object result) {
         Object suspended = CoroutineIntrinsics.getCoroutineSuspended();
 
         // Waits five seconds before showing the ad

@@ -14,7 +14,7 @@ public final class SetBuildersKt {
     private SetBuildersKt() {
     }
 
-    public static <T> Set<T> i1iIii11iI11ii(Iterable<T> iterable) {
+    public static <T> Set<T> toSet(Iterable<T> iterable) {
         LinkedHashSet<T> result;
         if (iterable instanceof Collection) {
             Collection<T> collection = (Collection<T>) iterable;
@@ -24,7 +24,7 @@ public final class SetBuildersKt {
             if (collection.size() == 1) {
                 return Collections.singleton(collection.iterator().next());
             }
-            result = new LinkedHashSet<>(CapacityKt.llLlLllLlLl1l1l(collection.size()));
+            result = new LinkedHashSet<>(CapacityKt.mapCapacity(collection.size()));
             result.addAll(collection);
             return Collections.unmodifiableSet(result);
         }

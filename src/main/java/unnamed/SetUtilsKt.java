@@ -15,7 +15,7 @@ public final class SetUtilsKt {
     private SetUtilsKt() {
     }
 
-    public static <T> Collection<T> i1iiiIiI1i1iIi(Iterable<T> elements, Iterable<?> source) {
+    public static <T> Collection<T> convertToSetForSetOperationWith(Iterable<T> elements, Iterable<?> source) {
         if (elements instanceof Set) {
             return (Set<T>) elements;
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.jetbrains.annotations.NotNull;
+
 public class SynchronousOfferQueue<E> extends AbstractSyncQueue<E> {
     @Override
     public final boolean isDataAware() {

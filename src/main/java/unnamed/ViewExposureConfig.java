@@ -1,12 +1,14 @@
 package unnamed;
 
+import org.jetbrains.annotations.NotNull;
+
 public final class ViewExposureConfig {
 
-    @mnmnmmmnmMmnmm
+    @NotNull
     public final ValueHolder<ItemType> data;
     public boolean fullyVisible;
 
-    @mnmnmmmnmMmnmm
+    @NotNull
     public ExposureType triggerType;
     public long durationMs;
 
@@ -25,8 +27,8 @@ public final class ViewExposureConfig {
             triggerType = ExposureType.NOT_EXPOSURE;
         }
 
-        mnmmmMmMmMmMnmmmMmM.i1iiIiIi1iI1iii(data, "data");
-        mnmmmMmMmMmMnmmmMmM.i1iiIiIi1iI1iii(triggerType, "viewExposureTriggerType");
+        Intrinsics.checkNotNullParameter(data, "data");
+        Intrinsics.checkNotNullParameter(triggerType, "viewExposureTriggerType");
 
         long resolvedDuration = ((mask & 0x8) != 0) ? 0L : durationMs;
 
@@ -36,8 +38,8 @@ public final class ViewExposureConfig {
         this.durationMs = resolvedDuration;
     }
 
-    public final void setTriggerType(@mnmnmmmnmMmnmm ExposureType newTriggerType) {
-        mnmmmMmMmMmMnmmmMmM.i1iiIiIi1iI1iii(newTriggerType, "<set-?>");
+    public final void setTriggerType(@NotNull ExposureType newTriggerType) {
+        Intrinsics.checkNotNullParameter(newTriggerType, "<set-?>");
         triggerType = newTriggerType;
     }
 }

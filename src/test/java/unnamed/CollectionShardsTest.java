@@ -126,27 +126,27 @@ public class CollectionShardsTest {
     @Test
     public void setPlusKeepsOrderAndMinusDropsFirstEqualOnly() {
         Set<String> set = new LinkedHashSet<>(Arrays.asList("b", "a"));
-        assertEquals(Arrays.asList("b", "a", "c"), new ArrayList<>(nmnNnNnnnnNmnNnNm.plusElement(set, "c")));
+        assertEquals(Arrays.asList("b", "a", "c"), new ArrayList<>(SetsKt.plusElement(set, "c")));
         assertEquals(Arrays.asList("b", "a", "c"),
-                new ArrayList<>(nmnNnNnnnnNmnNnNm.plusArray(set, new String[]{"a", "c"})));
+                new ArrayList<>(SetsKt.plusArray(set, new String[]{"a", "c"})));
         assertEquals(Arrays.asList("b", "a", "c", "d"),
-                new ArrayList<>(nmnNnNnnnnNmnNnNm.plusArrayPresized(set, new String[]{"c", "d"})));
+                new ArrayList<>(SetsKt.plusArrayPresized(set, new String[]{"c", "d"})));
         Iterable<String> lazy = () -> Arrays.asList("d", "b").iterator();
-        assertEquals(Arrays.asList("b", "a", "d"), new ArrayList<>(nmnNnNnnnnNmnNnNm.plusIterable(set, lazy)));
-        mmMmmnmnnmMmm<String> sequence = () -> Arrays.asList("e", "a").iterator();
-        assertEquals(Arrays.asList("b", "a", "e"), new ArrayList<>(nmnNnNnnnnNmnNnNm.plusSequence(set, sequence)));
-        assertEquals(Arrays.asList("b"), new ArrayList<>(nmnNnNnnnnNmnNnNm.minusSequence(set, sequence)));
-        assertEquals(Arrays.asList("a"), new ArrayList<>(nmnNnNnnnnNmnNnNm.minusIterable(set, lazy)));
+        assertEquals(Arrays.asList("b", "a", "d"), new ArrayList<>(SetsKt.plusIterable(set, lazy)));
+        Sequence<String> sequence = () -> Arrays.asList("e", "a").iterator();
+        assertEquals(Arrays.asList("b", "a", "e"), new ArrayList<>(SetsKt.plusSequence(set, sequence)));
+        assertEquals(Arrays.asList("b"), new ArrayList<>(SetsKt.minusSequence(set, sequence)));
+        assertEquals(Arrays.asList("a"), new ArrayList<>(SetsKt.minusIterable(set, lazy)));
         assertEquals(Arrays.asList("a"),
-                new ArrayList<>(nmnNnNnnnnNmnNnNm.minusIterable(set, Arrays.asList("b", "b", "x", "y"))));
-        assertEquals(set, nmnNnNnnnnNmnNnNm.minusIterable(set, Collections.<String>emptyList()));
-        assertEquals(Arrays.asList("a"), new ArrayList<>(nmnNnNnnnnNmnNnNm.minusElement(set, "b")));
-        assertEquals(set, nmnNnNnnnnNmnNnNm.minusElementAlias(set, "z"));
+                new ArrayList<>(SetsKt.minusIterable(set, Arrays.asList("b", "b", "x", "y"))));
+        assertEquals(set, SetsKt.minusIterable(set, Collections.<String>emptyList()));
+        assertEquals(Arrays.asList("a"), new ArrayList<>(SetsKt.minusElement(set, "b")));
+        assertEquals(set, SetsKt.minusElementAlias(set, "z"));
 
         Set<String> twins = Collections.newSetFromMap(new IdentityHashMap<String, Boolean>());
         twins.add(new String("x"));
         twins.add(new String("x"));
-        Set<String> left = nmnNnNnnnnNmnNnNm.minusElement(twins, "x");
+        Set<String> left = SetsKt.minusElement(twins, "x");
         assertEquals(1, left.size());
         assertEquals("x", left.iterator().next());
         assertEquals(2, twins.size());

@@ -4,14 +4,14 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
+import androidx.annotation.NonNull;
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 
 import unnamed.Intrinsics;
-import unnamed.NonNull2;
 
 final class SingleProcessServiceProvider$AdDatabaseHelper extends SQLiteOpenHelper {
-   public SingleProcessServiceProvider$AdDatabaseHelper(@NonNull2 Context context) {
+   public SingleProcessServiceProvider$AdDatabaseHelper(@NonNull Context context) {
       super(context, SingleProcessServiceProvider.decodeString(new byte[]{}, new byte[]{}), null, 1);
       Intrinsics.checkNotNullParameter(context, SingleProcessServiceProvider.decodeString(new byte[]{}, new byte[]{}));
    }
@@ -41,14 +41,14 @@ final class SingleProcessServiceProvider$AdDatabaseHelper extends SQLiteOpenHelp
    }
 
    @Override
-   public void onCreate(@NonNull2 SQLiteDatabase database) {
+   public void onCreate(@NonNull SQLiteDatabase database) {
       Intrinsics.checkNotNullParameter(database, SingleProcessServiceProvider.decodeString(new byte[]{}, new byte[]{}));
       database.execSQL(SingleProcessServiceProvider.decodeString(new byte[]{}, new byte[]{}));
       database.execSQL(SingleProcessServiceProvider.decodeString(new byte[]{}, new byte[]{}));
    }
 
    @Override
-   public void onUpgrade(@NonNull2 SQLiteDatabase database, int oldVersion, int newVersion) {
+   public void onUpgrade(@NonNull SQLiteDatabase database, int oldVersion, int newVersion) {
       Intrinsics.checkNotNullParameter(database, SingleProcessServiceProvider.decodeString(new byte[]{}, new byte[]{}));
       database.execSQL(SingleProcessServiceProvider.decodeString(new byte[]{}, new byte[]{}));
       this.onCreate(database);

@@ -2,8 +2,8 @@ package io.rong.imlib;
 
 import android.net.Uri;
 
+import androidx.annotation.NonNull;
 import unnamed.DefaultConstructorMarker;
-import unnamed.NonNull2;
 
 public final class SingleProcessServiceProvider$Companion {
    private SingleProcessServiceProvider$Companion() {
@@ -13,17 +13,17 @@ public final class SingleProcessServiceProvider$Companion {
       this();
    }
 
-   @NonNull2
+   @NonNull
    public final Uri getCONTENT_URI() {
       return SingleProcessServiceProvider.CONTENT_URI;
    }
 
-   @NonNull2
+   @NonNull
    public final Uri getSCREEN_STATUS_URI() {
       return SingleProcessServiceProvider.SCREEN_STATUS_URI;
    }
 
-   @NonNull2
+   @NonNull
    public final Uri getAPP_FOREGROUND_STATUS_URI() {
       return SingleProcessServiceProvider.APP_FOREGROUND_STATUS_URI;
    }

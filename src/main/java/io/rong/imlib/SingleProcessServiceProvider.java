@@ -11,29 +11,29 @@ import android.database.MatrixCursor;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.net.Uri;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 
 import unnamed.Intrinsics;
-import unnamed.NonNull2;
-import unnamed.Nullable2;
 
 public final class SingleProcessServiceProvider extends ContentProvider {
-   @NonNull2
+   @NonNull
    public static final String AUTHORITY = decodeString(new byte[]{}, new byte[]{});
-   @NonNull2
+   @NonNull
    public static final String APP_FOREGROUND_STATUS_KEY = decodeString(new byte[]{}, new byte[]{});
-   @NonNull2
+   @NonNull
    public static final String SCREEN_STATUS_KEY = decodeString(new byte[]{}, new byte[]{});
-   @NonNull2
+   @NonNull
    public static final SingleProcessServiceProvider$Companion Companion = new SingleProcessServiceProvider$Companion(null);
-   @NonNull2
+   @NonNull
    static final Uri CONTENT_URI;
-   @NonNull2
+   @NonNull
    static final Uri SCREEN_STATUS_URI;
-   @NonNull2
+   @NonNull
    static final Uri APP_FOREGROUND_STATUS_URI;
-   @NonNull2
+   @NonNull
    private static final UriMatcher uriMatcher;
    private static final int AD_COUNT = 1;
    private static final int SCREEN_STATUS = 2;
@@ -150,7 +150,7 @@ public final class SingleProcessServiceProvider extends ContentProvider {
    }
 
    @Override
-   public int delete(@NonNull2 Uri uri, @Nullable2 String selection, @Nullable2 String[] selectionArgs) {
+   public int delete(@NonNull Uri uri, @Nullable String selection, @Nullable String[] selectionArgs) {
       Intrinsics.checkNotNullParameter(uri, decodeString(new byte[]{}, new byte[]{}));
       if (uriMatcher.match(uri) != 1) {
          throw new IllegalArgumentException(decodeString(new byte[]{}, new byte[]{}) + uri);
@@ -168,8 +168,8 @@ public final class SingleProcessServiceProvider extends ContentProvider {
    }
 
    @Override
-   @Nullable2
-   public String getType(@NonNull2 Uri uri) {
+   @Nullable
+   public String getType(@NonNull Uri uri) {
       Intrinsics.checkNotNullParameter(uri, decodeString(new byte[]{}, new byte[]{}));
       int match = uriMatcher.match(uri);
       String type;
@@ -191,8 +191,8 @@ public final class SingleProcessServiceProvider extends ContentProvider {
    }
 
    @Override
-   @Nullable2
-   public Uri insert(@NonNull2 Uri uri, @Nullable2 ContentValues values) {
+   @Nullable
+   public Uri insert(@NonNull Uri uri, @Nullable ContentValues values) {
       Intrinsics.checkNotNullParameter(uri, decodeString(new byte[]{}, new byte[]{}));
       int match = uriMatcher.match(uri);
       Uri resultUri;
@@ -270,8 +270,8 @@ public final class SingleProcessServiceProvider extends ContentProvider {
    }
 
    @Override
-   @Nullable2
-   public Cursor query(@NonNull2 Uri uri, @Nullable2 String[] projection, @Nullable2 String selection, @Nullable2 String[] selectionArgs, @Nullable2 String sortOrder) {
+   @Nullable
+   public Cursor query(@NonNull Uri uri, @Nullable String[] projection, @Nullable String selection, @Nullable String[] selectionArgs, @Nullable String sortOrder) {
       Intrinsics.checkNotNullParameter(uri, decodeString(new byte[]{}, new byte[]{}));
       int match = uriMatcher.match(uri);
       Cursor cursor;
@@ -304,7 +304,7 @@ public final class SingleProcessServiceProvider extends ContentProvider {
    }
 
    @Override
-   public int update(@NonNull2 Uri uri, @Nullable2 ContentValues values, @Nullable2 String selection, @Nullable2 String[] selectionArgs) {
+   public int update(@NonNull Uri uri, @Nullable ContentValues values, @Nullable String selection, @Nullable String[] selectionArgs) {
       Intrinsics.checkNotNullParameter(uri, decodeString(new byte[]{}, new byte[]{}));
       int match = uriMatcher.match(uri);
       int result = 1;

@@ -3,8 +3,8 @@ package cn.jpush.android.service;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.widget.ImageView;
+import androidx.annotation.Nullable;
 
-import unnamed.Nullable2;
 
 public final class DActivity$getIconAnimator$1$1 extends AnimatorListenerAdapter {
     public final ImageView icon;
@@ -15,7 +15,7 @@ public final class DActivity$getIconAnimator$1$1 extends AnimatorListenerAdapter
     }
 
     @Override
-    public void onAnimationStart(@Nullable2 Animator animation) {
+    public void onAnimationStart(@Nullable Animator animation) {
         icon.setVisibility(0);
     }
 }

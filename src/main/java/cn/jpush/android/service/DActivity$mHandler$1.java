@@ -4,10 +4,10 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
+import androidx.annotation.NonNull;
 import java.nio.charset.StandardCharsets;
 
 import unnamed.Intrinsics;
-import unnamed.NonNull2;
 
 public final class DActivity$mHandler$1 extends Handler {
     public final DActivity activity;
@@ -18,7 +18,7 @@ public final class DActivity$mHandler$1 extends Handler {
     }
 
     @Override
-    public void handleMessage(@NonNull2 Message msg) {
+    public void handleMessage(@NonNull Message msg) {
         Intrinsics.checkNotNullParameter(msg, DActivity.decodeString(new byte[]{}, new byte[]{}));
         super.handleMessage(msg);
         DActivity.setWorkerThread(this.activity, null);

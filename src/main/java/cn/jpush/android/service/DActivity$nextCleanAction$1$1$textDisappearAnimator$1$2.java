@@ -3,13 +3,13 @@ package cn.jpush.android.service;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 
+import androidx.annotation.Nullable;
 import com.soltarex.wepvuqbrvm.R;
 
 import java.nio.charset.StandardCharsets;
 
 import unnamed.ActivityLauncher;
 import unnamed.Intrinsics;
-import unnamed.Nullable2;
 import unnamed.ScanCache;
 
 public final class DActivity$nextCleanAction$1$1$textDisappearAnimator$1$2 extends AnimatorListenerAdapter {
@@ -21,7 +21,7 @@ public final class DActivity$nextCleanAction$1$1$textDisappearAnimator$1$2 exten
     }
 
     @Override
-    public void onAnimationEnd(@Nullable2 Animator animation) {
+    public void onAnimationEnd(@Nullable Animator animation) {
         if (!this.activity.isFinishing()) {
             ScanCache.INSTANCE.resetScanTimer(0L);
             ActivityLauncher launcher = ActivityLauncher.INSTANCE;

@@ -16,6 +16,8 @@ import android.view.animation.LinearInterpolator;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
@@ -30,8 +32,6 @@ import java.util.List;
 
 import unnamed.CollectionsKt;
 import unnamed.Intrinsics;
-import unnamed.NonNull2;
-import unnamed.Nullable2;
 import unnamed.PointFEvaluator;
 import unnamed.ScanCache;
 import unnamed.SizeFormatter;
@@ -41,22 +41,22 @@ import unnamed.ThreadPool;
 
 public final class DActivity extends AppCompatActivity {
     public TextView unitText;
-    @Nullable2
+    @Nullable
     public ValueAnimator countAnimator;
     public TextView countText;
     public TextView statusText;
     public ViewGroup rootLayout;
-    @Nullable2
+    @Nullable
     public AnimatorSet cleanAnimatorSet;
-    @Nullable2
+    @Nullable
     public Thread workerThread;
     public final String className = DActivity.class.getSimpleName();
     public final long scanDuration;
-    @NonNull2
+    @NonNull
     public final AccelerateInterpolator accelerateInterpolator;
-    @NonNull2
+    @NonNull
     public final LinearInterpolator linearInterpolator;
-    @NonNull2
+    @NonNull
     public final DActivity$mHandler$1 mHandler;
 
     public DActivity() {
@@ -329,7 +329,7 @@ public final class DActivity extends AppCompatActivity {
         return animator;
     }
 
-    @Nullable2
+    @Nullable
     public final ValueAnimator getCountAnimator() {
         return countAnimator;
     }
@@ -353,12 +353,12 @@ public final class DActivity extends AppCompatActivity {
         ThreadPool.INSTANCE.getExecutor().execute(() -> postProcessCleanAction(activity));
     }
 
-    public final void setCountAnimator(@Nullable2 ValueAnimator countAnimator) {
+    public final void setCountAnimator(@Nullable ValueAnimator countAnimator) {
         this.countAnimator = countAnimator;
     }
 
     @Override
-    public void onCreate(@Nullable2 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.oOOoOOOoOoooooOoOO);
         StatusBarHelper.Companion statusBarHelper = StatusBarHelper.INSTANCE;
@@ -419,7 +419,7 @@ public final class DActivity extends AppCompatActivity {
     }
 
     @Override
-    public boolean onOptionsItemSelected(@NonNull2 MenuItem item) {
+    public boolean onOptionsItemSelected(@NonNull MenuItem item) {
         Intrinsics.checkNotNullParameter(item,
                 decodeString(new byte[]{},
                 new byte[]{}));
@@ -431,7 +431,7 @@ public final class DActivity extends AppCompatActivity {
     }
 
     @Override
-    public void onRequestPermissionsResult(int requestCode, @NonNull2 String[] permissions, @NonNull2 int[] grantResults) {
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         Intrinsics.checkNotNullParameter(permissions,
                 decodeString(new byte[]{},
                 new byte[]{}));

@@ -2,8 +2,8 @@ package com.baidu.mapapi.map;
 
 import android.net.Uri;
 
+import androidx.annotation.NonNull;
 import unnamed.DefaultConstructorMarker;
-import unnamed.NonNull2;
 
 public final class TileProvider$Companion {
     private TileProvider$Companion() {
@@ -13,7 +13,7 @@ public final class TileProvider$Companion {
         this();
     }
 
-    @NonNull2
+    @NonNull
     public final Uri getContentUri() {
         return TileProvider.getContentUri();
     }

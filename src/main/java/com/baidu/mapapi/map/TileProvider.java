@@ -7,25 +7,25 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import java.nio.charset.StandardCharsets;
 
-import unnamed.NonNull2;
-import unnamed.Nullable2;
 
 public final class TileProvider extends ContentProvider {
 
-    @NonNull2
+    @NonNull
     public static final String AUTHORITY = decodeString(new byte[]{}, new byte[]{});
-    @NonNull2
+    @NonNull
     public static final String MIME_TYPE = decodeString(new byte[]{}, new byte[]{});
 
-    @NonNull2
+    @NonNull
     public static final TileProvider$Companion Companion = new TileProvider$Companion(null);
 
-    @NonNull2
+    @NonNull
     public static final Uri contentUri;
 
-    @Nullable2
+    @Nullable
     public String stringValue;
 
     public boolean secondFlag;
@@ -36,7 +36,7 @@ public final class TileProvider extends ContentProvider {
 
     public final int matchCode;
 
-    @NonNull2
+    @NonNull
     public final UriMatcher uriMatcher;
 
     static {
@@ -51,13 +51,13 @@ public final class TileProvider extends ContentProvider {
         this.uriMatcher = matcher;
     }
 
-    @NonNull2
+    @NonNull
     public static final Uri getContentUri() {
         return contentUri;
     }
 
     @Override
-    public int delete(@NonNull2 Uri uri, @Nullable2 String selection, @Nullable2 String[] selectionArgs) {
+    public int delete(@NonNull Uri uri, @Nullable String selection, @Nullable String[] selectionArgs) {
         if (this.uriMatcher.match(uri) == this.matchCode) {
             this.firstFlag = false;
             this.secondFlag = false;
@@ -69,8 +69,8 @@ public final class TileProvider extends ContentProvider {
     }
 
     @Override
-    @Nullable2
-    public String getType(@NonNull2 Uri uri) {
+    @Nullable
+    public String getType(@NonNull Uri uri) {
         if (this.uriMatcher.match(uri) == this.matchCode) {
             return decodeString(new byte[]{}, new byte[]{});
         }
@@ -78,8 +78,8 @@ public final class TileProvider extends ContentProvider {
     }
 
     @Override
-    @Nullable2
-    public Uri insert(@NonNull2 Uri uri, @Nullable2 ContentValues contentValues) {
+    @Nullable
+    public Uri insert(@NonNull Uri uri, @Nullable ContentValues contentValues) {
         update(uri, contentValues, null, null);
         return uri;
     }
@@ -90,8 +90,8 @@ public final class TileProvider extends ContentProvider {
     }
 
     @Override
-    @Nullable2
-    public Cursor query(@NonNull2 Uri uri, @Nullable2 String[] projection, @Nullable2 String selection, @Nullable2 String[] selectionArgs, @Nullable2 String sortOrder) {
+    @Nullable
+    public Cursor query(@NonNull Uri uri, @Nullable String[] projection, @Nullable String selection, @Nullable String[] selectionArgs, @Nullable String sortOrder) {
         if (this.uriMatcher.match(uri) == this.matchCode) {
             MatrixCursor matrixCursor = new MatrixCursor(new String[]{});
             matrixCursor.addRow(new Object[]{Integer.valueOf(this.firstFlag ? 1 : 0), Integer.valueOf(this.secondFlag ? 1 : 0), Integer.valueOf(this.thirdFlag ? 1 : 0), this.stringValue});
@@ -101,7 +101,7 @@ public final class TileProvider extends ContentProvider {
     }
 
     @Override
-    public int update(@NonNull2 Uri uri, @Nullable2 ContentValues contentValues, @Nullable2 String selection, @Nullable2 String[] selectionArgs) {
+    public int update(@NonNull Uri uri, @Nullable ContentValues contentValues, @Nullable String selection, @Nullable String[] selectionArgs) {
         if (this.uriMatcher.match(uri) != this.matchCode) {
             throw new IllegalArgumentException(decodeString(new byte[]{}, new byte[]{}) + uri);
         }

@@ -3,14 +3,14 @@ package com.soltarex.wepvuqbrvm.init;
 import android.app.Application;
 import android.content.Context;
 
+import androidx.annotation.NonNull;
 import unnamed.DefaultConstructorMarker;
-import unnamed.NonNull2;
 
 /**
  * The application: keeps itself as the process-wide instance and context.
  */
 public final class App extends Application {
-    @NonNull2
+    @NonNull
     public static final App.Companion Companion = new App.Companion(null);
     private static App instance;
 
@@ -28,7 +28,7 @@ public final class App extends Application {
             this();
         }
 
-        @NonNull2
+        @NonNull
         public final App getInstance() {
             App app = instance;
             if (app == null) {
@@ -37,7 +37,7 @@ public final class App extends Application {
             return app;
         }
 
-        @NonNull2
+        @NonNull
         public final Context getAppContext() {
             return getInstance().getApplicationContext();
         }

@@ -7,9 +7,9 @@ import android.graphics.Rect;
 import android.util.AttributeSet;
 import android.view.View;
 
+import androidx.annotation.Nullable;
 import com.soltarex.wepvuqbrvm.R;
 
-import unnamed.Nullable2;
 
 public class CircularProgressBar extends View {
 
@@ -27,11 +27,11 @@ public class CircularProgressBar extends View {
         this(context, null);
     }
 
-    public CircularProgressBar(Context context, @Nullable2 AttributeSet attrs) {
+    public CircularProgressBar(Context context, @Nullable AttributeSet attrs) {
         this(context, attrs, 0);
     }
 
-    public CircularProgressBar(Context context, @Nullable2 AttributeSet attrs, int defStyle) {
+    public CircularProgressBar(Context context, @Nullable AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
         initialize();
     }

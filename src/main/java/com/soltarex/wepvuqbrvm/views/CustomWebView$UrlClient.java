@@ -5,12 +5,12 @@ import android.webkit.WebResourceRequest;
 import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
+import androidx.annotation.Nullable;
 
-import unnamed.Nullable2;
 
 public final class CustomWebView$UrlClient extends WebViewClient {
     @Override
-    public boolean shouldOverrideUrlLoading(@Nullable2 WebView webView, @Nullable2 WebResourceRequest webResourceRequest) {
+    public boolean shouldOverrideUrlLoading(@Nullable WebView webView, @Nullable WebResourceRequest webResourceRequest) {
         if (webView != null) {
             webView.loadUrl(String.valueOf(webResourceRequest != null ? webResourceRequest.getUrl() : null));
         }
@@ -18,14 +18,14 @@ public final class CustomWebView$UrlClient extends WebViewClient {
     }
 
     @Override
-    public void onPageStarted(@Nullable2 WebView webView, @Nullable2 String str, @Nullable2 Bitmap bitmap) {
+    public void onPageStarted(@Nullable WebView webView, @Nullable String str, @Nullable Bitmap bitmap) {
     }
 
     @Override
-    public void onPageFinished(@Nullable2 WebView webView, @Nullable2 String str) {
+    public void onPageFinished(@Nullable WebView webView, @Nullable String str) {
     }
 
     @Override
-    public void onReceivedHttpError(@Nullable2 WebView webView, @Nullable2 WebResourceRequest webResourceRequest, @Nullable2 WebResourceResponse webResourceResponse) {
+    public void onReceivedHttpError(@Nullable WebView webView, @Nullable WebResourceRequest webResourceRequest, @Nullable WebResourceResponse webResourceResponse) {
     }
 }

@@ -7,28 +7,28 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.RelativeLayout;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import java.nio.charset.StandardCharsets;
 
 import unnamed.ArgumentChecks;
-import unnamed.NonNull2;
-import unnamed.Nullable2;
 
 public final class CustomWebView extends RelativeLayout {
     private WebView webView;
 
-    public CustomWebView(@NonNull2 Context context) {
+    public CustomWebView(@NonNull Context context) {
         ArgumentChecks.checkParameterNotNull(context, decodeString(new byte[]{}, new byte[]{}));
         super(context);
         initWebView(context);
     }
 
-    public CustomWebView(@NonNull2 Context context, @Nullable2 AttributeSet attributeSet) {
+    public CustomWebView(@NonNull Context context, @Nullable AttributeSet attributeSet) {
         ArgumentChecks.checkParameterNotNull(context, decodeString(new byte[]{}, new byte[]{}));
         super(context, attributeSet);
         initWebView(context);
     }
 
-    public CustomWebView(@NonNull2 Context context, @Nullable2 AttributeSet attributeSet, int i) {
+    public CustomWebView(@NonNull Context context, @Nullable AttributeSet attributeSet, int i) {
         ArgumentChecks.checkParameterNotNull(context, decodeString(new byte[]{}, new byte[]{}));
         super(context, attributeSet, i);
         initWebView(context);
@@ -113,7 +113,7 @@ public final class CustomWebView extends RelativeLayout {
         return new String(bytes, StandardCharsets.UTF_8);
     }
 
-    public final void loadUrl(@NonNull2 String str) {
+    public final void loadUrl(@NonNull String str) {
         ArgumentChecks.checkParameterNotNull(str, decodeString(new byte[]{}, new byte[]{}));
         WebView webView;
         if (this.webView == null) {
@@ -125,7 +125,7 @@ public final class CustomWebView extends RelativeLayout {
         webView.loadUrl(str);
     }
 
-    public final void loadRelativeUrl(@NonNull2 String str) {
+    public final void loadRelativeUrl(@NonNull String str) {
         ArgumentChecks.checkParameterNotNull(str, decodeString(new byte[]{}, new byte[]{}));
         WebView webView2;
         if (this.webView == null) {

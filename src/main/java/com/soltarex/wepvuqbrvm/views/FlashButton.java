@@ -15,14 +15,14 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.animation.LinearInterpolator;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatButton;
 
 import com.soltarex.wepvuqbrvm.R;
 
 import java.nio.charset.StandardCharsets;
 
-import unnamed.NonNull2;
-import unnamed.Nullable2;
 import unnamed.ShineConfig;
 
 /**
@@ -48,13 +48,13 @@ public final class FlashButton extends AppCompatButton {
    */
   private Bitmap maskBitmap;
 
-  @NonNull2
+  @NonNull
   private final Paint paint = new Paint();
 
   /**
    * 当前xfermode
    */
-  @NonNull2
+  @NonNull
   private PorterDuffXfermode xfermode = new PorterDuffXfermode(PorterDuff.Mode.SRC_IN);
 
   private float shineX;
@@ -66,17 +66,17 @@ public final class FlashButton extends AppCompatButton {
    */
   private int repeatCount = -1;
 
-  public FlashButton(@NonNull2 Context context) {
+  public FlashButton(@NonNull Context context) {
     super(context);
     init(context);
   }
 
-  public FlashButton(@NonNull2 Context context, @Nullable2 AttributeSet attrs) {
+  public FlashButton(@NonNull Context context, @Nullable AttributeSet attrs) {
     super(context, attrs);
     init(context);
   }
 
-  public FlashButton(@NonNull2 Context context, @Nullable2 AttributeSet attrs,
+  public FlashButton(@NonNull Context context, @Nullable AttributeSet attrs,
       int defStyleAttr) {
     super(context, attrs, defStyleAttr);
     init(context);
@@ -112,7 +112,7 @@ public final class FlashButton extends AppCompatButton {
 
     animator.addListener(new AnimatorListenerAdapter() {
       @Override
-      public void onAnimationRepeat(@NonNull2 Animator animation) {
+      public void onAnimationRepeat(@NonNull Animator animation) {
         if (!animating) {
           post(
               new Runnable() {
@@ -152,7 +152,7 @@ public final class FlashButton extends AppCompatButton {
   }
 
   @Override
-  public void onDraw(@NonNull2 Canvas canvas) {
+  public void onDraw(@NonNull Canvas canvas) {
     super.onDraw(canvas);
     // 尺寸过大时onSizeChanged不生成遮罩，不画闪光
     if (!animating || maskBitmap == null) {
@@ -170,7 +170,7 @@ public final class FlashButton extends AppCompatButton {
   }
 
   @Override
-  public boolean onTouchEvent(@NonNull2 MotionEvent event) {
+  public boolean onTouchEvent(@NonNull MotionEvent event) {
     switch (event.getAction()) {
       case 0:
         pressed = true;

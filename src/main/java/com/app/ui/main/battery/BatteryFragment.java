@@ -12,6 +12,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
 import com.valratra.im.uikit.internal.preview.combineV1.CombineWebViewActivity;
@@ -26,18 +28,16 @@ import unnamed.ActivityLauncher;
 import unnamed.ArgumentChecks;
 import unnamed.DefaultConstructorMarker;
 import unnamed.DeviceInfoUtils;
-import unnamed.NonNull2;
-import unnamed.Nullable2;
 import unnamed.Pair;
 import unnamed.ReportInfo;
 
 public final class BatteryFragment extends Fragment {
     private final int batteryMode;
-    @NonNull2 public static final Companion FACTORY = new Companion(null);
+    @NonNull public static final Companion FACTORY = new Companion(null);
 
 
     public static final class Companion {
-        @NonNull2
+        @NonNull
         public final BatteryFragment create(int batteryMode) {
             return new BatteryFragment(batteryMode);
         }
@@ -75,7 +75,7 @@ public final class BatteryFragment extends Fragment {
     public View settingsButton;
 
     @Override
-    public void onCreate(@Nullable2 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         IntentFilter batteryFilter = new IntentFilter(decode(new byte[]{}, new byte[]{}));
         Context context = this.getActivity();
@@ -94,7 +94,7 @@ public final class BatteryFragment extends Fragment {
         }
     }
 
-    @NonNull2
+    @NonNull
     private final BroadcastReceiver batteryReceiver = new BroadcastReceiver() {
         // Same XOR string decoding as the fragment's own helper.
         public String decodeString(byte[] data, byte[] key) {
@@ -119,7 +119,7 @@ public final class BatteryFragment extends Fragment {
         }
 
         @Override
-        public void onReceive(@Nullable2 Context context, @Nullable2 Intent intent) {
+        public void onReceive(@Nullable Context context, @Nullable Intent intent) {
             if (intent != null) {
                 BatteryFragment fragment = BatteryFragment.this;
                 int status = intent.getIntExtra(BatteryFragment.decode(new byte[]{}, new byte[]{}), -1);
@@ -197,7 +197,7 @@ public final class BatteryFragment extends Fragment {
     }
 
     /** Scales a full-charge duration of fullHours:fullMinutes by percent and splits it into hours and minutes. */
-    @NonNull2
+    @NonNull
     public final Pair<Integer, Integer> getRemainingTime(int percent, int fullHours, int fullMinutes) {
         int totalMinutes = percent * (fullHours * 60 + fullMinutes) / 100;
         int hours = totalMinutes / 60;
@@ -229,8 +229,8 @@ public final class BatteryFragment extends Fragment {
     }
 
     @Override
-    @NonNull2
-    public View onCreateView(@NonNull2 LayoutInflater inflater, @Nullable2 ViewGroup container, @Nullable2 Bundle savedInstanceState) {
+    @NonNull
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         ArgumentChecks.checkParameterIsNotNull(inflater, decode(new byte[]{}, new byte[]{}));
         View view = inflater.inflate(R.layout.fragment_battery, container, false);
         View found = view.findViewById(R.id.battery_view);
@@ -295,7 +295,7 @@ public final class BatteryFragment extends Fragment {
         this.refreshBatteryInfo();
     }
 
-    @NonNull2
+    @NonNull
     public final TextView getPercentText() {
         TextView percentText = this.percentText;
         if (percentText == null) {
@@ -305,12 +305,12 @@ public final class BatteryFragment extends Fragment {
         return percentText;
     }
 
-    public final void setPercentText(@NonNull2 TextView percentText) {
+    public final void setPercentText(@NonNull TextView percentText) {
         ArgumentChecks.checkParameterIsNotNull(percentText, decode(new byte[]{}, new byte[]{}));
         this.percentText = percentText;
     }
 
-    @NonNull2
+    @NonNull
     public final TextView getStatusText() {
         TextView statusText = this.statusText;
         if (statusText == null) {
@@ -320,12 +320,12 @@ public final class BatteryFragment extends Fragment {
         return statusText;
     }
 
-    public final void setStatusText(@NonNull2 TextView statusText) {
+    public final void setStatusText(@NonNull TextView statusText) {
         ArgumentChecks.checkParameterIsNotNull(statusText, decode(new byte[]{}, new byte[]{}));
         this.statusText = statusText;
     }
 
-    @NonNull2
+    @NonNull
     public final TextView getRangeText() {
         TextView rangeText = this.rangeText;
         if (rangeText == null) {
@@ -335,12 +335,12 @@ public final class BatteryFragment extends Fragment {
         return rangeText;
     }
 
-    public final void setRangeText(@NonNull2 TextView rangeText) {
+    public final void setRangeText(@NonNull TextView rangeText) {
         ArgumentChecks.checkParameterIsNotNull(rangeText, decode(new byte[]{}, new byte[]{}));
         this.rangeText = rangeText;
     }
 
-    @NonNull2
+    @NonNull
     public final TextView getHourText() {
         TextView hourText = this.hourText;
         if (hourText == null) {
@@ -350,12 +350,12 @@ public final class BatteryFragment extends Fragment {
         return hourText;
     }
 
-    public final void setHourText(@NonNull2 TextView hourText) {
+    public final void setHourText(@NonNull TextView hourText) {
         ArgumentChecks.checkParameterIsNotNull(hourText, decode(new byte[]{}, new byte[]{}));
         this.hourText = hourText;
     }
 
-    @NonNull2
+    @NonNull
     public final TextView getMinuteText() {
         TextView minuteText = this.minuteText;
         if (minuteText == null) {
@@ -365,12 +365,12 @@ public final class BatteryFragment extends Fragment {
         return minuteText;
     }
 
-    public final void setMinuteText(@NonNull2 TextView minuteText) {
+    public final void setMinuteText(@NonNull TextView minuteText) {
         ArgumentChecks.checkParameterIsNotNull(minuteText, decode(new byte[]{}, new byte[]{}));
         this.minuteText = minuteText;
     }
 
-    @NonNull2
+    @NonNull
     public final TextView getToggleText() {
         TextView toggleText = this.toggleText;
         if (toggleText == null) {
@@ -380,12 +380,12 @@ public final class BatteryFragment extends Fragment {
         return toggleText;
     }
 
-    public final void setToggleText(@NonNull2 TextView toggleText) {
+    public final void setToggleText(@NonNull TextView toggleText) {
         ArgumentChecks.checkParameterIsNotNull(toggleText, decode(new byte[]{}, new byte[]{}));
         this.toggleText = toggleText;
     }
 
-    @NonNull2
+    @NonNull
     public final View getReportButton() {
         View reportButton = this.reportButton;
         if (reportButton == null) {
@@ -395,12 +395,12 @@ public final class BatteryFragment extends Fragment {
         return reportButton;
     }
 
-    public final void setReportButton(@NonNull2 View reportButton) {
+    public final void setReportButton(@NonNull View reportButton) {
         ArgumentChecks.checkParameterIsNotNull(reportButton, decode(new byte[]{}, new byte[]{}));
         this.reportButton = reportButton;
     }
 
-    @NonNull2
+    @NonNull
     public final CircularProgressBar getLevelBar() {
         CircularProgressBar levelBar = this.levelBar;
         if (levelBar == null) {
@@ -410,12 +410,12 @@ public final class BatteryFragment extends Fragment {
         return levelBar;
     }
 
-    public final void setLevelBar(@NonNull2 CircularProgressBar levelBar) {
+    public final void setLevelBar(@NonNull CircularProgressBar levelBar) {
         ArgumentChecks.checkParameterIsNotNull(levelBar, decode(new byte[]{}, new byte[]{}));
         this.levelBar = levelBar;
     }
 
-    @NonNull2
+    @NonNull
     public final CircularProgressBar getTempBar() {
         CircularProgressBar tempBar = this.tempBar;
         if (tempBar == null) {
@@ -425,12 +425,12 @@ public final class BatteryFragment extends Fragment {
         return tempBar;
     }
 
-    public final void setTempBar(@NonNull2 CircularProgressBar tempBar) {
+    public final void setTempBar(@NonNull CircularProgressBar tempBar) {
         ArgumentChecks.checkParameterIsNotNull(tempBar, decode(new byte[]{}, new byte[]{}));
         this.tempBar = tempBar;
     }
 
-    @NonNull2
+    @NonNull
     public final CircularProgressBar getSessionBar() {
         CircularProgressBar sessionBar = this.sessionBar;
         if (sessionBar == null) {
@@ -440,12 +440,12 @@ public final class BatteryFragment extends Fragment {
         return sessionBar;
     }
 
-    public final void setSessionBar(@NonNull2 CircularProgressBar sessionBar) {
+    public final void setSessionBar(@NonNull CircularProgressBar sessionBar) {
         ArgumentChecks.checkParameterIsNotNull(sessionBar, decode(new byte[]{}, new byte[]{}));
         this.sessionBar = sessionBar;
     }
 
-    @NonNull2
+    @NonNull
     public final CircularProgressBar getCapacityBar() {
         CircularProgressBar capacityBar = this.capacityBar;
         if (capacityBar == null) {
@@ -455,12 +455,12 @@ public final class BatteryFragment extends Fragment {
         return capacityBar;
     }
 
-    public final void setCapacityBar(@NonNull2 CircularProgressBar capacityBar) {
+    public final void setCapacityBar(@NonNull CircularProgressBar capacityBar) {
         ArgumentChecks.checkParameterIsNotNull(capacityBar, decode(new byte[]{}, new byte[]{}));
         this.capacityBar = capacityBar;
     }
 
-    @NonNull2
+    @NonNull
     public final View getSettingsButton() {
         View settingsButton = this.settingsButton;
         if (settingsButton == null) {
@@ -470,7 +470,7 @@ public final class BatteryFragment extends Fragment {
         return settingsButton;
     }
 
-    public final void setSettingsButton(@NonNull2 View settingsButton) {
+    public final void setSettingsButton(@NonNull View settingsButton) {
         ArgumentChecks.checkParameterIsNotNull(settingsButton, decode(new byte[]{}, new byte[]{}));
         this.settingsButton = settingsButton;
     }

@@ -7,6 +7,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
 import cn.jpush.android.api.InstrumentedActivity;
@@ -21,9 +23,7 @@ import java.nio.charset.StandardCharsets;
 
 import unnamed.DefaultConstructorMarker;
 import unnamed.ArgumentChecks;
-import unnamed.NonNull2;
 import unnamed.RandomSource;
-import unnamed.Nullable2;
 
 /**
  * 存放各种 SDK 演示的界面
@@ -38,15 +38,15 @@ public final class SdkDemoFragment extends Fragment {
             this();
         }
 
-        @NonNull2
+        @NonNull
         public final SdkDemoFragment newInstance() {
             return new SdkDemoFragment();
         }
     }
 
     @Override
-    @NonNull2
-    public View onCreateView(@NonNull2 LayoutInflater inflater, @Nullable2 ViewGroup container, @Nullable2 Bundle savedInstanceState) {
+    @NonNull
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         ArgumentChecks.checkNotNullParameter(inflater, decrypt(new byte[]{}, new byte[]{}));
         View view = inflater.inflate(R.layout.fragment_sdk_demo, container, false);
         view.findViewById(R.id.instrumented_button).setOnClickListener(v -> launchInstrumentedActivity(this, v));
@@ -84,7 +84,7 @@ public final class SdkDemoFragment extends Fragment {
     }
 
     // 生成 min 到 max 位的随机数字串
-    @NonNull2
+    @NonNull
     public final String randomString(int min, int max) {
         int range = RandomSource.INSTANCE.nextInt(min, max + 1);
         StringBuilder sb = new StringBuilder();
@@ -98,7 +98,7 @@ public final class SdkDemoFragment extends Fragment {
         return res;
     }
 
-    @NonNull2
+    @NonNull
     public static final SdkDemoFragment.Companion Companion = new SdkDemoFragment.Companion(null);
 
     private static void launchInstrumentedActivity(SdkDemoFragment this_, View it) {

@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.R;
@@ -18,29 +19,28 @@ import java.util.List;
 
 import unnamed.DefaultConstructorMarker;
 import unnamed.ArgumentChecks;
-import unnamed.NonNull2;
 
 /**
  * 应用程序列表适配器
  */
 public final class AppListAdapter extends RecyclerView.Adapter<AppListAdapter.VH> {
     public static final class VH extends RecyclerView.ViewHolder {
-        @NonNull2
+        @NonNull
         private final TextView label;
-        @NonNull2
+        @NonNull
         private final ImageView icon;
 
-        @NonNull2
+        @NonNull
         public final TextView getLabel() {
             return label;
         }
 
-        @NonNull2
+        @NonNull
         public final ImageView getIcon() {
             return icon;
         }
 
-        public VH(@NonNull2 View itemView) {
+        public VH(@NonNull View itemView) {
             super(itemView);
             ArgumentChecks.checkNotNullParameter(itemView, AppListAdapter.decrypt(new byte[]{}, new byte[]{}));
             View findViewById = itemView.findViewById(R.id.app_icon);
@@ -73,28 +73,28 @@ public final class AppListAdapter extends RecyclerView.Adapter<AppListAdapter.VH
         }
     }
 
-    @NonNull2
+    @NonNull
     private final List<PackageInfo> packages;
-    @NonNull2
+    @NonNull
     private final PackageManager packageManager;
-    @NonNull2
+    @NonNull
     private static final String tag;
-    @NonNull2
+    @NonNull
     public static final AppListAdapter.Companion Companion = new AppListAdapter.Companion(null);
 
-    @NonNull2
+    @NonNull
     public final List<PackageInfo> getPackages() {
         return this.packages;
     }
 
-    @NonNull2
+    @NonNull
     public final PackageManager getPackageManager() {
         return this.packageManager;
     }
 
     @Override
-    @NonNull2
-    public VH onCreateViewHolder(@NonNull2 ViewGroup parent, int viewType) {
+    @NonNull
+    public VH onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         ArgumentChecks.checkNotNullParameter(parent, decrypt(new byte[]{}, new byte[]{}));
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_app, parent, false);
         ArgumentChecks.checkNotNullExpressionValue(view, decrypt(new byte[]{}, new byte[]{}));
@@ -102,7 +102,7 @@ public final class AppListAdapter extends RecyclerView.Adapter<AppListAdapter.VH
     }
 
     @Override
-    public void onBindViewHolder(@NonNull2 VH holder, int position) {
+    public void onBindViewHolder(@NonNull VH holder, int position) {
         ArgumentChecks.checkNotNullParameter(holder, decrypt(new byte[]{}, new byte[]{}));
         PackageInfo pkg = this.packages.get(position);
         holder.getLabel().setText(pkg.applicationInfo.loadLabel(this.packageManager));
@@ -117,7 +117,7 @@ public final class AppListAdapter extends RecyclerView.Adapter<AppListAdapter.VH
         return size;
     }
 
-    public AppListAdapter(@NonNull2 List<? extends PackageInfo> packages, @NonNull2 PackageManager packageManager) {
+    public AppListAdapter(@NonNull List<? extends PackageInfo> packages, @NonNull PackageManager packageManager) {
         super();
         ArgumentChecks.checkNotNullParameter(packages, decrypt(new byte[]{}, new byte[]{}));
         ArgumentChecks.checkNotNullParameter(packageManager, decrypt(new byte[]{}, new byte[]{}));
@@ -147,7 +147,7 @@ public final class AppListAdapter extends RecyclerView.Adapter<AppListAdapter.VH
     }
 
     public interface OnItemClickListener {
-        void onItemClick(int position, @NonNull2 ScanResult scanResult, @NonNull2 AppListAdapter.VH holder);
+        void onItemClick(int position, @NonNull ScanResult scanResult, @NonNull AppListAdapter.VH holder);
     }
 
     static {

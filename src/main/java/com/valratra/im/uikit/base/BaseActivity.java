@@ -10,6 +10,8 @@ import android.view.ViewGroup;
 import android.view.animation.LinearInterpolator;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.app.ActivityCompat;
@@ -24,8 +26,6 @@ import java.util.concurrent.Executor;
 
 import unnamed.ActivityLauncher;
 import unnamed.ThreadPool;
-import unnamed.NonNull2;
-import unnamed.Nullable2;
 import unnamed.PreferenceStore;
 import unnamed.StatusBarHelper;
 import unnamed.WifiNetworkInfo;
@@ -34,7 +34,7 @@ public final class BaseActivity extends AppCompatActivity {
 
     public TextView messageView;
     public ValueAnimator progressAnimator;
-    @NonNull2 public final String hiddenText;
+    @NonNull public final String hiddenText;
 
     public BaseActivity() {
         this.hiddenText = decodeString(new byte[]{}, new byte[]{});
@@ -88,7 +88,7 @@ public final class BaseActivity extends AppCompatActivity {
     }
 
     @Override
-    public void onCreate(@Nullable2 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_scan);
 
@@ -118,7 +118,7 @@ public final class BaseActivity extends AppCompatActivity {
         );
         animator.addListener(new AnimatorListenerAdapter() {
             @Override
-            public void onAnimationEnd(@Nullable2 Animator animation) {
+            public void onAnimationEnd(@Nullable Animator animation) {
                 if (!activity.isFinishing()) {
                     ActivityLauncher launcher = ActivityLauncher.INSTANCE;
                     String aMapPermissionClass = activity.getString(R.string.finish_target);
@@ -134,7 +134,7 @@ public final class BaseActivity extends AppCompatActivity {
         progressAnimator.addUpdateListener(animation -> updateProgressBar(progressBar, animation));
         progressAnimator.addListener(new AnimatorListenerAdapter() {
             @Override
-            public void onAnimationEnd(@Nullable2 Animator animation) {
+            public void onAnimationEnd(@Nullable Animator animation) {
                 animator.start();
             }
         });
@@ -186,7 +186,7 @@ public final class BaseActivity extends AppCompatActivity {
     }
 
     @Override
-    public boolean onOptionsItemSelected(@NonNull2 MenuItem item) {
+    public boolean onOptionsItemSelected(@NonNull MenuItem item) {
         int id = item.getItemId();
         if (id == android.R.id.home) {
             finish();
@@ -196,7 +196,7 @@ public final class BaseActivity extends AppCompatActivity {
     }
 
     @Override
-    public void onRequestPermissionsResult(int requestCode, @NonNull2 String[] permissions, @NonNull2 int[] grantResults) {
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
         WifiNetworkInfo wifiNetworkInfo = WifiNetworkInfo.INSTANCE;

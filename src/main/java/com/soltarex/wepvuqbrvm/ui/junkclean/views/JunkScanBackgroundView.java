@@ -9,6 +9,8 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.animation.LinearInterpolator;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
 import com.junkcleaner.app.R;
@@ -19,8 +21,6 @@ import java.nio.charset.StandardCharsets;
 import unnamed.DefaultConstructorMarker;
 import unnamed.Function1;
 import unnamed.JvmOverloads;
-import unnamed.NonNull;
-import unnamed.Nullable;
 import unnamed.Unit;
 
 public final class JunkScanBackgroundView extends View {

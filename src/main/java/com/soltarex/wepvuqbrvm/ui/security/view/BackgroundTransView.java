@@ -9,6 +9,8 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.animation.LinearInterpolator;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
 import com.soltarex.wepvuqbrvm.R;
@@ -19,8 +21,6 @@ import java.nio.charset.StandardCharsets;
 import unnamed.ByteFunction;
 import unnamed.DefaultConstructorMarker;
 import unnamed.JvmOverloads;
-import unnamed.NonNull2;
-import unnamed.Nullable2;
 import unnamed.Unit;
 
 public final class BackgroundTransView extends View {
@@ -31,12 +31,12 @@ public final class BackgroundTransView extends View {
     private final int colorFour;
     private final int colorFive;
     private final int colorSix;
-    @NonNull2 private final ArgbEvaluator evaluator;
-    @NonNull2 private final GradientDrawable gradient;
-    @Nullable2 private AnimatorSet animatorSet;
+    @NonNull private final ArgbEvaluator evaluator;
+    @NonNull private final GradientDrawable gradient;
+    @Nullable private AnimatorSet animatorSet;
 
     @JvmOverloads
-    public BackgroundTransView(@NonNull2 Context context, @Nullable2 AttributeSet attrs, int defStyleAttr) {
+    public BackgroundTransView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
 
 
@@ -60,12 +60,12 @@ public final class BackgroundTransView extends View {
     }
 
     @JvmOverloads
-    public BackgroundTransView(@NonNull2 Context context) {
+    public BackgroundTransView(@NonNull Context context) {
         this(context, null, 0);
     }
 
     @JvmOverloads
-    public BackgroundTransView(@NonNull2 Context context, @Nullable2 AttributeSet attrs) {
+    public BackgroundTransView(@NonNull Context context, @Nullable AttributeSet attrs) {
         this(context, attrs, 0);
     }
 
@@ -78,7 +78,7 @@ public final class BackgroundTransView extends View {
         return ContextCompat.getColor(App.Companion.getAppContext(), colorRes);
     }
 
-    public final void animateColors(@NonNull2 ByteFunction<? super Integer, Unit> callback) {
+    public final void animateColors(@NonNull ByteFunction<? super Integer, Unit> callback) {
         LinearInterpolator interpolator = new LinearInterpolator();
         final int[] colors = new int[]{startColor, endColor};
         final BackgroundTransView view = this;

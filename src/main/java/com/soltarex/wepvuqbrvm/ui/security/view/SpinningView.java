@@ -20,6 +20,8 @@ import android.view.animation.AccelerateDecelerateInterpolator;
 import android.view.animation.AccelerateInterpolator;
 import android.view.animation.LinearInterpolator;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import com.soltarex.wepvuqbrvm.R;
 import com.soltarex.wepvuqbrvm.init.App;
 
@@ -28,17 +30,15 @@ import java.nio.charset.StandardCharsets;
 import unnamed.DefaultConstructorMarker;
 import unnamed.Intrinsics;
 import unnamed.JvmOverloads;
-import unnamed.NonNull2;
-import unnamed.Nullable2;
 
 public final class SpinningView extends View {
-   @NonNull2
+   @NonNull
    private final Paint bitmapPaint;
-   @NonNull2
+   @NonNull
    private final Paint arcPaint;
-   @NonNull2
+   @NonNull
    private final Paint circlePaint;
-   @NonNull2
+   @NonNull
    private final TextPaint textPaint;
    private boolean idle;
    private int arcOffset;
@@ -48,7 +48,7 @@ public final class SpinningView extends View {
    private int bitmapAlpha;
    private int pulseCount;
    private int overlayAlpha;
-   @Nullable2
+   @Nullable
    private RectF arcRect;
    private Bitmap bitmap;
    private ValueAnimator sweepAnimator;
@@ -79,17 +79,17 @@ public final class SpinningView extends View {
    }
 
    @JvmOverloads
-   public SpinningView(@NonNull2 Context context) {
+   public SpinningView(@NonNull Context context) {
       this((Context)context, (AttributeSet)null, 0, 6, (DefaultConstructorMarker)null);
    }
 
    @JvmOverloads
-   public SpinningView(@NonNull2 Context context, @Nullable2 AttributeSet attrs) {
+   public SpinningView(@NonNull Context context, @Nullable AttributeSet attrs) {
       this((Context)context, attrs, 0, 4, (DefaultConstructorMarker)null);
    }
 
    @JvmOverloads
-   public SpinningView(@NonNull2 Context context, @Nullable2 AttributeSet attrs, int defStyleAttr) {
+   public SpinningView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
       super(context, attrs, defStyleAttr);
       this.bitmapPaint = new Paint(1);
       this.arcPaint = new Paint(1);
@@ -157,7 +157,7 @@ public final class SpinningView extends View {
 
          animator.addListener(new AnimatorListenerAdapter() {
             @Override
-            public void onAnimationEnd(@Nullable2 Animator animation) {
+            public void onAnimationEnd(@Nullable Animator animation) {
                if (idle) {
                   return;
                }
@@ -367,7 +367,7 @@ public final class SpinningView extends View {
    }
 
    @Override
-   public void onDraw(@NonNull2 Canvas canvas) {
+   public void onDraw(@NonNull Canvas canvas) {
       Intrinsics.checkNotNullParameter(canvas, decryptString(new byte[]{}, new byte[]{}));
       super.onDraw(canvas);
       if (this.arcRect == null) {

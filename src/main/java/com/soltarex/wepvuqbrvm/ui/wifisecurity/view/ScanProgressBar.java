@@ -6,36 +6,36 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import com.soltarex.wepvuqbrvm.R;
 
 import java.nio.charset.StandardCharsets;
 
 import unnamed.DefaultConstructorMarker;
 import unnamed.JvmOverloads;
-import unnamed.NonNull2;
-import unnamed.Nullable2;
 
 public final class ScanProgressBar extends View {
 
-    @NonNull2
+    @NonNull
     private final Paint backgroundPaint;
 
-    @NonNull2
+    @NonNull
     private final Paint progressPaint;
     private float progress;
 
     @JvmOverloads
-    public ScanProgressBar(@NonNull2 Context context) {
+    public ScanProgressBar(@NonNull Context context) {
         this(context, (AttributeSet)null, 0, 6, (DefaultConstructorMarker)null);
     }
 
     @JvmOverloads
-    public ScanProgressBar(@NonNull2 Context context, @Nullable2 AttributeSet attrs) {
+    public ScanProgressBar(@NonNull Context context, @Nullable AttributeSet attrs) {
         this(context, attrs, 0, 4, (DefaultConstructorMarker)null);
     }
 
     @JvmOverloads
-    public ScanProgressBar(@NonNull2 Context context, @Nullable2 AttributeSet attrs, int defStyleAttr) {
+    public ScanProgressBar(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         Paint paint = new Paint(1);
         paint.setColor(context.getResources().getColor(R.color.iiI1iiIiiIiiiI1));
@@ -63,7 +63,7 @@ public final class ScanProgressBar extends View {
     }
 
     @Override
-    public void onDraw(@NonNull2 Canvas canvas) {
+    public void onDraw(@NonNull Canvas canvas) {
         super.onDraw(canvas);
         canvas.drawRect(0.0F, 0.0F, (float)this.getWidth(), (float)this.getHeight(), this.backgroundPaint);
         canvas.drawRect(0.0F, 0.0F, this.progress * (float)this.getWidth(), (float)this.getHeight(), this.progressPaint);

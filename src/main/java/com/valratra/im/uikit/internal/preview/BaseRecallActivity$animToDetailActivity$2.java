@@ -2,8 +2,8 @@ package com.valratra.im.uikit.internal.preview;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
+import androidx.annotation.Nullable;
 
-import unnamed.Nullable2;
 
 public final class BaseRecallActivity$animToDetailActivity$2 extends AnimatorListenerAdapter {
 
@@ -14,7 +14,7 @@ public final class BaseRecallActivity$animToDetailActivity$2 extends AnimatorLis
    }
 
    @Override
-   public void onAnimationEnd(@Nullable2 Animator animation) {
+   public void onAnimationEnd(@Nullable Animator animation) {
       if (!this.activity.isStarted()) {
          return;
       }

@@ -2,8 +2,8 @@ package com.valratra.im.uikit.internal.preview;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
+import androidx.annotation.Nullable;
 
-import unnamed.Nullable2;
 
 public final class BaseRecallActivity$onCreate$1 extends AnimatorListenerAdapter {
 
@@ -14,7 +14,7 @@ public final class BaseRecallActivity$onCreate$1 extends AnimatorListenerAdapter
    }
 
    @Override
-   public void onAnimationEnd(@Nullable2 Animator animator) {
+   public void onAnimationEnd(@Nullable Animator animator) {
       if (!this.activity.isStarted()) {
          return;
       }
@@ -22,7 +22,7 @@ public final class BaseRecallActivity$onCreate$1 extends AnimatorListenerAdapter
    }
 
    @Override
-   public void onAnimationStart(@Nullable2 Animator animator) {
+   public void onAnimationStart(@Nullable Animator animator) {
    }
 
 }

@@ -7,6 +7,8 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
@@ -16,9 +18,7 @@ import com.client.app.R;
 import java.nio.charset.StandardCharsets;
 
 import unnamed.ActivityLauncher;
-import unnamed.NonNull2;
 import unnamed.NullChecks;
-import unnamed.Nullable2;
 import unnamed.StatusBarHelper;
 
 public final class BaseRecallActivity extends AppCompatActivity {
@@ -86,7 +86,7 @@ public final class BaseRecallActivity extends AppCompatActivity {
    }
 
    @Override
-   public void onCreate(@Nullable2 Bundle savedInstanceState) {
+   public void onCreate(@Nullable Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
       setContentView(R.layout.i1iiiI11iIiiiI1iI);
       StatusBarHelper.Companion transparent = StatusBarHelper.INSTANCE;
@@ -116,7 +116,7 @@ public final class BaseRecallActivity extends AppCompatActivity {
    }
 
    @Override
-   public boolean onOptionsItemSelected(@NonNull2 MenuItem item) {
+   public boolean onOptionsItemSelected(@NonNull MenuItem item) {
       NullChecks.checkNotNullParameter(item, xorDecodeString(new byte[]{}, new byte[]{}));
       if (item.getItemId() == 16908332) {
          finish();

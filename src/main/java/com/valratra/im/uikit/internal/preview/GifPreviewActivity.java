@@ -4,6 +4,8 @@ import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.ViewGroup;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
@@ -12,9 +14,7 @@ import com.soltarex.wepvuqbrvm.views.CustomWebView;
 
 import java.nio.charset.StandardCharsets;
 
-import unnamed.NonNull2;
 import unnamed.NullChecks;
-import unnamed.Nullable2;
 import unnamed.StatusBarHelper;
 
 public final class GifPreviewActivity extends AppCompatActivity {
@@ -37,7 +37,7 @@ public final class GifPreviewActivity extends AppCompatActivity {
    }
 
    @Override
-   public void onCreate(@Nullable2 Bundle savedInstanceState) {
+   public void onCreate(@Nullable Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
       setContentView(R.layout.oOOoOOoOoOoOoOoOOOOO);
       StatusBarHelper.Companion transparent = StatusBarHelper.INSTANCE;
@@ -51,7 +51,7 @@ public final class GifPreviewActivity extends AppCompatActivity {
    }
 
    @Override
-   public boolean onOptionsItemSelected(@NonNull2 MenuItem item) {
+   public boolean onOptionsItemSelected(@NonNull MenuItem item) {
       NullChecks.checkNotNullParameter(item, xorDecodeString( new byte[]{},  new byte[]{}));
       if (item.getItemId() == android.R.id.home) {
          finish();

@@ -2,12 +2,12 @@ package com.valratra.im.uikit.internal.preview.combineV1;
 
 import android.os.Bundle;
 
+import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.app.ui.main.battery.BatteryFragment;
 import com.soltarex.wepvuqbrvm.views.CustomWebView;
 
-import unnamed.Nullable2;
 
 /**
  * Shows the page whose URL BatteryFragment's report button hands in.
@@ -16,7 +16,7 @@ public final class CombineWebViewActivity extends AppCompatActivity {
     private CustomWebView webView;
 
     @Override
-    public void onCreate(@Nullable2 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         webView = new CustomWebView(this);
         setContentView(webView);

@@ -2,8 +2,8 @@ package com.valratra.im.uikit.internal.preview.combineV2;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
+import androidx.annotation.Nullable;
 
-import unnamed.Nullable2;
 
 /**
  * Completes the scanning process after the Lottie animation finishes.
@@ -16,7 +16,7 @@ public final class CombinePreviewActivity$startScanAnimation$1$2 extends Animato
     }
 
     @Override
-    public void onAnimationEnd(@Nullable2 Animator animation) {
+    public void onAnimationEnd(@Nullable Animator animation) {
         if (!activity.isFinishing()) {
             activity.showMessageAndFinish();
         }

@@ -8,6 +8,8 @@ import android.view.MenuItem;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -20,8 +22,6 @@ import java.util.List;
 import java.util.Objects;
 
 import unnamed.ActivityLauncher;
-import unnamed.NonNull2;
-import unnamed.Nullable2;
 import unnamed.RandomSource;
 import unnamed.StatusBarHelper;
 import unnamed.ThreadPool;
@@ -29,16 +29,16 @@ import unnamed.ThreadPool;
 public final class CombinePreviewActivity extends AppCompatActivity {
     public int totalCount;
     public int offsetCount;
-    @Nullable2
+    @Nullable
     public ViewGroup containerView;
-    @Nullable2
+    @Nullable
     public TextView countTextView;
     public LottieAnimationView scanAnimationView;
-    @Nullable2
+    @Nullable
     public AnimatorSet scanAnimator;
 
     @Override
-    public void onCreate(@Nullable2 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.i1iiiIiI1i1iIi);
         StatusBarHelper.Companion helper = StatusBarHelper.INSTANCE;
@@ -57,7 +57,7 @@ public final class CombinePreviewActivity extends AppCompatActivity {
     }
 
     @Override
-    public boolean onOptionsItemSelected(@NonNull2 MenuItem item) {
+    public boolean onOptionsItemSelected(@NonNull MenuItem item) {
         if (item.getItemId() == android.R.id.home) {
             finish();
         }

@@ -5,7 +5,7 @@ import java.util.Iterator;
 /**
  * A lazily evaluated sequence of values (Kotlin's Sequence): each iterator() walks it afresh.
  */
-public interface mmMmmnmnnmMmm<T> {
+public interface Sequence<T> {
 
     Iterator<T> iterator();
 }
