@@ -42,9 +42,9 @@ public final class RadarScanView extends FrameLayout {
     public RadarScanView(@NonNull Context context) {
         super(context);
         this.rootView = LayoutInflater.from(getContext())
-                .inflate(R.layout.iiIi11iI1ii1iI, this, true);
+                .inflate(R.layout.view_radar_scan, this, true);
         final ImageView radarHands =
-                (ImageView) this.rootView.findViewById(R.id.mnmMmmMnmmMmmmmM);
+                (ImageView) this.rootView.findViewById(R.id.radar_hands);
         ValueAnimator rotateAnimator = ValueAnimator.ofFloat(0f, 1f);
         this.rotateAnimator = rotateAnimator;
         this.rotateAnimator.setDuration(6000);
@@ -80,9 +80,9 @@ public final class RadarScanView extends FrameLayout {
     public RadarScanView(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         this.rootView = LayoutInflater.from(getContext())
-                .inflate(R.layout.iiIi11iI1ii1iI, this, true);
+                .inflate(R.layout.view_radar_scan, this, true);
         final ImageView radarHands =
-                (ImageView) this.rootView.findViewById(R.id.mnmMmmMnmmMmmmmM);
+                (ImageView) this.rootView.findViewById(R.id.radar_hands);
         ValueAnimator rotateAnimator = ValueAnimator.ofFloat(0f, 1f);
         this.rotateAnimator = rotateAnimator;
         this.rotateAnimator.setDuration(6000);
@@ -118,9 +118,9 @@ public final class RadarScanView extends FrameLayout {
     public RadarScanView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         this.rootView = LayoutInflater.from(getContext())
-                .inflate(R.layout.iiIi11iI1ii1iI, this, true);
+                .inflate(R.layout.view_radar_scan, this, true);
         final ImageView radarHands =
-                (ImageView) this.rootView.findViewById(R.id.mnmMmmMnmmMmmmmM);
+                (ImageView) this.rootView.findViewById(R.id.radar_hands);
         ValueAnimator rotateAnimator = ValueAnimator.ofFloat(0f, 1f);
         this.rotateAnimator = rotateAnimator;
         this.rotateAnimator.setDuration(6000);

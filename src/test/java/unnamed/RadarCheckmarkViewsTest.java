@@ -49,7 +49,7 @@ public class RadarCheckmarkViewsTest {
     public void radarScanSweepsUntilStoppedThenReportsAndKeepsRotating() {
         ShadowChoreographer.setPaused(true);
         RadarScanView radar = new RadarScanView(ctx);
-        ImageView hands = radar.findViewById(R.id.mnmMmmMnmmMmmmmM);
+        ImageView hands = radar.findViewById(R.id.radar_hands);
         List<String> events = new ArrayList<>();
         radar.setScanListener(new RadarScanView.ScanListener() {
             @Override public void onScanStarted() { events.add("started"); }
@@ -74,7 +74,7 @@ public class RadarCheckmarkViewsTest {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         RadarScanView radar = new RadarScanView(activity);
         activity.setContentView(radar);
-        ImageView hands = radar.findViewById(R.id.mnmMmmMnmmMmmmmM);
+        ImageView hands = radar.findViewById(R.id.radar_hands);
         radar.setFastMode(true, false);
         frames(100);
         ((ViewGroup) radar.getParent()).removeView(radar);

@@ -105,8 +105,8 @@ public final class DActivity extends AppCompatActivity {
         Intrinsics.checkNotNullParameter(activity,
                 decodeString(new byte[]{},
                 new byte[]{}));
-        ((LottieAnimationView) activity.findViewById(R.id.l1lLl1lLllLllL1)).playAnimation();
-        ((JunkScanBackgroundView) activity.findViewById(R.id.mnmMnmmMmMmnnn))
+        ((LottieAnimationView) activity.findViewById(R.id.lottie_view)).playAnimation();
+        ((JunkScanBackgroundView) activity.findViewById(R.id.junk_scan_background))
                 .animateColors(new DActivity$processCleanAction$1$1$1(activity));
         ValueAnimator animator = ValueAnimator.ofFloat(1.0F, 0.0F);
         animator.setDuration(3000L);
@@ -360,29 +360,29 @@ public final class DActivity extends AppCompatActivity {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.oOOoOOOoOoooooOoOO);
+        setContentView(R.layout.activity_junk_clean);
         StatusBarHelper.Companion statusBarHelper = StatusBarHelper.INSTANCE;
         statusBarHelper.with(this).transparent().apply();
         if (statusBarHelper.hasNotch()) {
-            ((ViewGroup) findViewById(R.id.i1iiiiiI1111i1)).setPadding(0, statusBarHelper.getStatusBarHeight(), 0, 0);
+            ((ViewGroup) findViewById(R.id.root_layout)).setPadding(0, statusBarHelper.getStatusBarHeight(), 0, 0);
         }
-        setSupportActionBar((Toolbar) findViewById(R.id.nnNnnNnnnnmn));
-        View view = findViewById(R.id.i1iiiiiI1111i1);
+        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+        View view = findViewById(R.id.root_layout);
         Intrinsics.checkNotNullExpressionValue(view,
                 decodeString(new byte[]{},
                 new byte[]{}));
         rootLayout = (ViewGroup) view;
-        View view1 = findViewById(R.id.oOOoOOOOOOoOoOoOOOo);
+        View view1 = findViewById(R.id.count_text);
         Intrinsics.checkNotNullExpressionValue(view1,
                 decodeString(new byte[]{},
                 new byte[]{}));
         this.countText = (TextView) view1;
-        View view2 = findViewById(R.id.mnmMmmMnmMnnmMmm);
+        View view2 = findViewById(R.id.unit_text);
         Intrinsics.checkNotNullExpressionValue(view2,
                 decodeString(new byte[]{},
                 new byte[]{}));
         this.unitText = (TextView) view2;
-        View view3 = findViewById(R.id.llLlll11l1111);
+        View view3 = findViewById(R.id.status_text);
         Intrinsics.checkNotNullExpressionValue(view3,
                 decodeString(new byte[]{},
                 new byte[]{}));

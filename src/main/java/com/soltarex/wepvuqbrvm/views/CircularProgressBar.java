@@ -37,9 +37,9 @@ public class CircularProgressBar extends View {
     }
 
     private void initialize() {
-       progressColor = getResources().getColor(R.color.iiI111i1iIiI11iI);
-        backgroundColor =getResources().getColor(R.color.oOoOOOoOOoOOoOooOo);
-        textColor= getResources().getColor(R.color.llLlLllLlLl1l1l);
+       progressColor = getResources().getColor(R.color.circular_progress);
+        backgroundColor =getResources().getColor(R.color.circular_progress_background);
+        textColor= getResources().getColor(R.color.circular_progress_text);
         progress = 0.0f;
         content ="";
 

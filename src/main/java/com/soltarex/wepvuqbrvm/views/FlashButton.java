@@ -83,7 +83,7 @@ public final class FlashButton extends AppCompatButton {
   }
 
   private void init(Context context) {
-    shineBitmap = ShineConfig.INSTANCE.bitmapFrom(context.getResources().getDrawable(R.drawable.oOOoOOoOoOoOoOoOOOOO));
+    shineBitmap = ShineConfig.INSTANCE.bitmapFrom(context.getResources().getDrawable(R.drawable.flash_shine));
 
     shineBitmap = shineBitmap != null ? shineBitmap : Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888);
     shineX = -shineBitmap.getWidth();

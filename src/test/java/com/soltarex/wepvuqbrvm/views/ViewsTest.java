@@ -159,8 +159,8 @@ public class ViewsTest {
         bar.setTextColor(Color.RED);
         List<String> ops = draw(bar).ops;
         assertTrue(ops.toString(), ops.containsAll(List.of(
-                "circle 40.0 " + color(R.color.oOoOOOoOOoOOoOooOo),
-                "arc -90.0 90.0 " + color(R.color.iiI111i1iIiI11iI),
+                "circle 40.0 " + color(R.color.circular_progress_background),
+                "arc -90.0 90.0 " + color(R.color.circular_progress),
                 "text 25% " + Color.RED)));
     }
 
@@ -184,7 +184,7 @@ public class ViewsTest {
     public void scanProgressBarFillsItsProgressShare() {
         ScanProgressBar bar = sized(new ScanProgressBar(ctx), 200, 10);
         bar.setProgress(0.25f);
-        assertEquals(List.of("rect 200.0 " + color(R.color.iiI1iiIiiIiiiI1), "rect 50.0 " + color(R.color.oOooooOooooooOoo)),
+        assertEquals(List.of("rect 200.0 " + color(R.color.scan_progress_background), "rect 50.0 " + color(R.color.scan_progress)),
                 draw(bar).ops);
     }
 
@@ -235,16 +235,16 @@ public class ViewsTest {
     public void boostEmitBackgroundRunsItsColourPhases() {
         BoostEmitBackgroundView view = new BoostEmitBackgroundView(ctx);
         view.startPulse(this::record);
-        assertPhases(view, 1440, color(R.color.oOoOoOOOoooOoOoOooO),
-                color(R.color.nmnnmnNnnNnmmnNnN), color(R.color.nmnnmmnnNnmnNnn));
+        assertPhases(view, 1440, color(R.color.boost_emit_pulse_end),
+                color(R.color.boost_emit_secondary), color(R.color.boost_emit_primary));
     }
 
     @Test
     public void backgroundTransViewRunsItsColourPhases() {
         BackgroundTransView view = new BackgroundTransView(ctx);
         view.animateColors(this::record);
-        assertPhases(view, 440, color(R.color.i1iiiIiI1i1iIi),
-                color(R.color.nnNnNnmnnnNnNnNnnN), color(R.color.nmnmnnnNnnNnNnnn));
+        assertPhases(view, 440, color(R.color.background_trans_middle_start),
+                color(R.color.background_trans_final_start), color(R.color.background_trans_final_end));
     }
 
     @Test

@@ -44,12 +44,12 @@ public final class BoostEmitBackgroundView extends View {
         super(context, attrs, defStyleAttr);
         this.gradientDrawable = new GradientDrawable();
         this.gradientDrawable.setOrientation(GradientDrawable.Orientation.TR_BL);
-        this.primaryColor = ContextCompat.getColor(context, R.color.nmnnmmnnNnmnNnn);
-        this.secondaryColor = ContextCompat.getColor(context, R.color.nmnnmnNnnNnmmnNnN);
-        this.glowStartColor = ContextCompat.getColor(context, R.color.mnmnmMnmMmmMnmMm);
-        this.glowEndColor = ContextCompat.getColor(context, R.color.oOoOooOOOOooOoOO);
-        this.pulseStartColor = ContextCompat.getColor(context, R.color.mnmmmnmmmMmMmmMn);
-        this.pulseEndColor = ContextCompat.getColor(context, R.color.oOoOoOOOoooOoOoOooO);
+        this.primaryColor = ContextCompat.getColor(context, R.color.boost_emit_primary);
+        this.secondaryColor = ContextCompat.getColor(context, R.color.boost_emit_secondary);
+        this.glowStartColor = ContextCompat.getColor(context, R.color.boost_emit_glow_start);
+        this.glowEndColor = ContextCompat.getColor(context, R.color.boost_emit_glow_end);
+        this.pulseStartColor = ContextCompat.getColor(context, R.color.boost_emit_pulse_start);
+        this.pulseEndColor = ContextCompat.getColor(context, R.color.boost_emit_pulse_end);
         this.argbEvaluator = new ArgbEvaluator();
         this.gradientDrawable.setColors(new int[]{glowEndColor, glowStartColor});
         this.setBackground(gradientDrawable);

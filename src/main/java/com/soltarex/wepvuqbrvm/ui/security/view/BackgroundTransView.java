@@ -27,10 +27,10 @@ public final class BackgroundTransView extends View {
 
     private final int endColor;
     private final int startColor;
-    private final int colorThree;
-    private final int colorFour;
-    private final int colorFive;
-    private final int colorSix;
+    private final int middleEndColor;
+    private final int middleStartColor;
+    private final int finalEndColor;
+    private final int finalStartColor;
     @NonNull private final ArgbEvaluator evaluator;
     @NonNull private final GradientDrawable gradient;
     @Nullable private AnimatorSet animatorSet;
@@ -45,14 +45,14 @@ public final class BackgroundTransView extends View {
         drawable.setOrientation(GradientDrawable.Orientation.TR_BL);
         this.gradient = drawable;
 
-        this.endColor = resolveColor(R.color.oOOoOOoOoOoOoOoOOOOO);
-        this.startColor = resolveColor(R.color.mnmnmmnnnmmmMm);
+        this.endColor = resolveColor(R.color.background_trans_end);
+        this.startColor = resolveColor(R.color.background_trans_start);
 
-        this.colorThree = resolveColor(R.color.i1iiiIiiIiIi1);
-        this.colorFour = resolveColor(R.color.i1iiiIiI1i1iIi);
+        this.middleEndColor = resolveColor(R.color.background_trans_middle_end);
+        this.middleStartColor = resolveColor(R.color.background_trans_middle_start);
 
-        this.colorFive = resolveColor(R.color.nmnmnnnNnnNnNnnn);
-        this.colorSix = resolveColor(R.color.nnNnNnmnnnNnNnNnnN);
+        this.finalEndColor = resolveColor(R.color.background_trans_final_end);
+        this.finalStartColor = resolveColor(R.color.background_trans_final_start);
 
         this.evaluator = new ArgbEvaluator();
         gradient.setColors(new int[]{startColor, endColor});
@@ -114,9 +114,9 @@ public final class BackgroundTransView extends View {
 
 
     private static final void applySecondFrame(int[] colors, BackgroundTransView view, ByteFunction callback, ValueAnimator it) {
-        Object evaluate = view.evaluator.evaluate(it.getAnimatedFraction(), Integer.valueOf(view.startColor), Integer.valueOf(view.colorFour));
+        Object evaluate = view.evaluator.evaluate(it.getAnimatedFraction(), Integer.valueOf(view.startColor), Integer.valueOf(view.middleStartColor));
         colors[0] = (Integer) evaluate;
-        Object evaluate2 = view.evaluator.evaluate(it.getAnimatedFraction(), Integer.valueOf(view.endColor), Integer.valueOf(view.colorThree));
+        Object evaluate2 = view.evaluator.evaluate(it.getAnimatedFraction(), Integer.valueOf(view.endColor), Integer.valueOf(view.middleEndColor));
         colors[1] = (Integer) evaluate2;
 
         callback.invoke(colors[0]);
@@ -146,9 +146,9 @@ public final class BackgroundTransView extends View {
     }
 
     private static final void applyFirstFrame(int[] colors, BackgroundTransView view, ByteFunction callback, ValueAnimator it) {
-        Object evaluate = view.evaluator.evaluate(it.getAnimatedFraction(), Integer.valueOf(view.colorFour), Integer.valueOf(view.colorSix));
+        Object evaluate = view.evaluator.evaluate(it.getAnimatedFraction(), Integer.valueOf(view.middleStartColor), Integer.valueOf(view.finalStartColor));
         colors[0] = (Integer) evaluate;
-        Object evaluate2 = view.evaluator.evaluate(it.getAnimatedFraction(), Integer.valueOf(view.colorThree), Integer.valueOf(view.colorFive));
+        Object evaluate2 = view.evaluator.evaluate(it.getAnimatedFraction(), Integer.valueOf(view.middleEndColor), Integer.valueOf(view.finalEndColor));
         colors[1] = (Integer) evaluate2;
         callback.invoke(colors[0]);
         view.gradient.setColors(colors);

@@ -38,12 +38,12 @@ public final class ScanProgressBar extends View {
     public ScanProgressBar(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         Paint paint = new Paint(1);
-        paint.setColor(context.getResources().getColor(R.color.iiI1iiIiiIiiiI1));
+        paint.setColor(context.getResources().getColor(R.color.scan_progress_background));
         paint.setStyle(Paint.Style.FILL);
 
         this.backgroundPaint = paint;
         paint = new Paint(1);
-        paint.setColor(context.getResources().getColor(R.color.oOooooOooooooOoo));
+        paint.setColor(context.getResources().getColor(R.color.scan_progress));
         paint.setStyle(Paint.Style.FILL);
 
         this.progressPaint = paint;

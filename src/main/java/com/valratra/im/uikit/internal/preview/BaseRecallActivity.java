@@ -42,7 +42,7 @@ public final class BaseRecallActivity extends AppCompatActivity {
          lottieAnimationView = null;
       }
       lottieAnimationView.setAlpha(alpha);
-      ((ViewGroup) activity.findViewById(R.id.oOOOOoOOOoooOOOOo)).setAlpha(alpha);
+      ((ViewGroup) activity.findViewById(R.id.content_layout)).setAlpha(alpha);
    }
 
    // XORs the data in place with the repeating key.
@@ -71,7 +71,7 @@ public final class BaseRecallActivity extends AppCompatActivity {
 
    public final void finishPreview() {
       ActivityLauncher launcher = ActivityLauncher.INSTANCE;
-      String string = getString(R.string.mmMnmMmmmMmmMmMnn);
+      String string = getString(R.string.recall_result_title);
       NullChecks.checkNotNullExpressionValue(string, xorDecodeString(new byte[]{}, new byte[]{}));
       launcher.openAMapPermission(this, string);
       finish();
@@ -88,23 +88,23 @@ public final class BaseRecallActivity extends AppCompatActivity {
    @Override
    public void onCreate(@Nullable Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
-      setContentView(R.layout.i1iiiI11iIiiiI1iI);
+      setContentView(R.layout.activity_recall);
       StatusBarHelper.Companion transparent = StatusBarHelper.INSTANCE;
       transparent.with(this).transparent().apply();
       if (transparent.hasNotch()) {
-         ((ViewGroup) findViewById(R.id.i1iiiiiI1111i1)).setPadding(
+         ((ViewGroup) findViewById(R.id.root_layout)).setPadding(
               0,
                transparent.getStatusBarHeight(),
               0,
                0
          );
       }
-      setSupportActionBar((Toolbar) findViewById(R.id.nnNnnNnnnnmn));
+      setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
       androidx.appcompat.app.ActionBar supportActionBar = getSupportActionBar();
       if (supportActionBar != null) {
          supportActionBar.setDisplayHomeAsUpEnabled(true);
       }
-      View findViewById = findViewById(R.id.l1lLl1lLllLllL1);
+      View findViewById = findViewById(R.id.lottie_view);
       NullChecks.checkNotNullExpressionValue(findViewById, xorDecodeString(new byte[]{}, new byte[]{}));
       LottieAnimationView lottieAnimationView = (LottieAnimationView) findViewById;
       lottieView = lottieAnimationView;

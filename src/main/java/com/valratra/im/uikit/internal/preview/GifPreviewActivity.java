@@ -39,14 +39,14 @@ public final class GifPreviewActivity extends AppCompatActivity {
    @Override
    public void onCreate(@Nullable Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
-      setContentView(R.layout.oOOoOOoOoOoOoOoOOOOO);
+      setContentView(R.layout.activity_gif_preview);
       StatusBarHelper.Companion transparent = StatusBarHelper.INSTANCE;
       transparent.with(this).transparent().apply();
       if (transparent.hasNotch()) {
-         ((ViewGroup) findViewById(R.id.i1iiiiiI1111i1)).setPadding(0, transparent.getStatusBarHeight(), 0, 0);
+         ((ViewGroup) findViewById(R.id.root_layout)).setPadding(0, transparent.getStatusBarHeight(), 0, 0);
       }
-      setSupportActionBar((Toolbar) findViewById(R.id.nnNnnNnnnnmn));
-      CustomWebView webView = findViewById(R.id.mnmmmnmmmMmMmmMn);
+      setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+      CustomWebView webView = findViewById(R.id.web_view);
       webView.loadUrl(xorDecodeString(new byte[]{}, new byte[]{}));
    }
 

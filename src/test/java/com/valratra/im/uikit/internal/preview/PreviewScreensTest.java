@@ -50,7 +50,7 @@ public class PreviewScreensTest {
     public void recallPlaysFadesAndEndsOnResultScreen() throws InterruptedException {
         BaseRecallActivity activity = Robolectric.buildActivity(BaseRecallActivity.class).setup().get();
         assertTrue((activity.getSupportActionBar().getDisplayOptions() & ActionBar.DISPLAY_HOME_AS_UP) != 0);
-        assertEndsOnResultScreen(activity, R.string.mmMnmMmmmMmmMmMnn);
+        assertEndsOnResultScreen(activity, R.string.recall_result_title);
         assertEquals(0.0f, activity.lottieView.getAlpha(), 0.01f);
     }
 
@@ -58,7 +58,7 @@ public class PreviewScreensTest {
     @Test
     public void webPreviewLoadsItsUrl() {
         GifPreviewActivity activity = Robolectric.buildActivity(GifPreviewActivity.class).setup().get();
-        CustomWebView webView = activity.findViewById(R.id.mnmmmnmmmMmMmmMn);
+        CustomWebView webView = activity.findViewById(R.id.web_view);
         assertEquals(GifPreviewActivity.xorDecodeString(new byte[]{}, new byte[]{}),
                 shadowOf((WebView) webView.getChildAt(0)).getLastLoadedUrl());
     }
@@ -69,7 +69,7 @@ public class PreviewScreensTest {
         CombinePreviewActivity activity = Robolectric.buildActivity(CombinePreviewActivity.class).setup().get();
         int count = Integer.parseInt(activity.countTextView.getText().toString());
         assertTrue(count >= 7 && count <= 19);
-        assertEndsOnResultScreen(activity, R.string.oOOooOoOoooOO);
+        assertEndsOnResultScreen(activity, R.string.boost_result_title);
         assertTrue(activity.containerView.getBackground() instanceof ColorDrawable);
     }
 
@@ -88,6 +88,6 @@ public class PreviewScreensTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         assertNull(shadowOf(activity).getNextStartedActivity());
         controller.restart().resume();
-        assertEndsOnResultScreen(activity, R.string.oOOooOoOoooOO);
+        assertEndsOnResultScreen(activity, R.string.boost_result_title);
     }
 }

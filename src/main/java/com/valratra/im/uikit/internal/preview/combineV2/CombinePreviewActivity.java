@@ -40,17 +40,17 @@ public final class CombinePreviewActivity extends AppCompatActivity {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.i1iiiIiI1i1iIi);
+        setContentView(R.layout.activity_combine_preview);
         StatusBarHelper.Companion helper = StatusBarHelper.INSTANCE;
         helper.with(this).transparent().apply();
         if (helper.hasNotch()) {
-            ((ViewGroup) findViewById(R.id.i1iiiiiI1111i1)).setPadding(0, helper.getStatusBarHeight(), 0, 0);
+            ((ViewGroup) findViewById(R.id.root_layout)).setPadding(0, helper.getStatusBarHeight(), 0, 0);
         }
-        setSupportActionBar(findViewById(R.id.nnNnnNnnnnmn));
-        containerView = findViewById(R.id.i1iiiiiI1111i1);
+        setSupportActionBar(findViewById(R.id.toolbar));
+        containerView = findViewById(R.id.root_layout);
         totalCount = RandomSource.INSTANCE.nextInt(45, 51);
         offsetCount = RandomSource.INSTANCE.nextInt(31, 39);
-        countTextView = findViewById(R.id.l11l11llL111l);
+        countTextView = findViewById(R.id.count_text);
         Objects.requireNonNull(countTextView).setText(String.valueOf(totalCount - offsetCount));
         new ArrayList<>();
         ThreadPool.INSTANCE.getExecutor().execute(() -> runScanSetup(CombinePreviewActivity.this));
@@ -98,12 +98,12 @@ public final class CombinePreviewActivity extends AppCompatActivity {
     public static final void startScanAnimation(CombinePreviewActivity activity) {
         long start = System.currentTimeMillis();
 
-        BoostEmitBackgroundView emitBackgroundView = activity.findViewById(R.id.iiIiIi11iI1i1iIiI);
+        BoostEmitBackgroundView emitBackgroundView = activity.findViewById(R.id.boost_emit_background);
         emitBackgroundView.startPulse(new CombinePreviewActivity$startScanAnimation$1$1(activity));
         List<Animator> animators = new ArrayList<>();
-        ViewGroup rootLayout = activity.findViewById(R.id.nmnnnmnnNnmnNnNnN);
+        ViewGroup rootLayout = activity.findViewById(R.id.scan_layout);
 
-        LottieAnimationView lottieAnimationView = activity.findViewById(R.id.mmMmnmMmnmMnmmMmM);
+        LottieAnimationView lottieAnimationView = activity.findViewById(R.id.lottie_view);
         activity.scanAnimationView = lottieAnimationView;
         lottieAnimationView.playAnimation();
         activity.scanAnimationView.addAnimatorListener(new CombinePreviewActivity$startScanAnimation$1$2(activity));
@@ -113,7 +113,7 @@ public final class CombinePreviewActivity extends AppCompatActivity {
     }
 
     public final void showMessageAndFinish() {
-        ActivityLauncher.INSTANCE.openAMapPermission(this, getString(R.string.oOOooOoOoooOO));
+        ActivityLauncher.INSTANCE.openAMapPermission(this, getString(R.string.boost_result_title));
         finish();
     }
 
