@@ -2,22 +2,22 @@ package com.qq.e.comm.util;
 
 public class AdError {
 
-  public int mnmmMmMmMmnmmm;
-  public String nnNnNnmnnnNnNnNnnN;
+  public int errorCode;
+  public String errorMsg;
 
   public AdError() {
   }
 
-  public AdError(int mnmmMmMmMmnmmm, String nnNnNnmnnnNnNnNnnN) {
-    this.mnmmMmMmMmnmmm = mnmmMmMmMmnmmm;
-    this.nnNnNnmnnnNnNnNnnN = nnNnNnmnnnNnNnNnnN;
+  public AdError(int errorCode, String errorMsg) {
+    this.errorCode = errorCode;
+    this.errorMsg = errorMsg;
   }
 
   public int getErrorCode() {
-    return mnmmMmMmMmnmmm;
+    return errorCode;
   }
 
   public String getErrorMsg() {
-    return nnNnNnmnnnNnNnNnnN;
+    return errorMsg;
   }
 }

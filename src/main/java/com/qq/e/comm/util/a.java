@@ -8,7 +8,7 @@ import java.util.Map;
  */
 public class a {
 
-  public static final Map<String, Boolean> mnmmMmMmMmnmmm = new HashMap<String, Boolean>();
+  public static final Map<String, Boolean> cache = new HashMap<String, Boolean>();
 
   /**
    * @return true if the object's class declares {@code onRenderFail}
@@ -17,7 +17,7 @@ public class a {
     if (ad == null) {
       return false;
     }
-    return mnmmMmMmMmnmmm(ad.getClass(), "onRenderFail");
+    return isMethodDeclared(ad.getClass(), "onRenderFail");
   }
 
   /**
@@ -27,11 +27,11 @@ public class a {
     if (ad == null) {
       return false;
     }
-    return mnmmMmMmMmnmmm(ad.getClass(), "onRenderSuccess");
+    return isMethodDeclared(ad.getClass(), "onRenderSuccess");
   }
 
   @SuppressWarnings("rawtypes")
-  public static boolean mnmmMmMmMmnmmm(Class clazz, String methodName, Class... parameters) {
+  public static boolean isMethodDeclared(Class clazz, String methodName, Class... parameters) {
     String key = "";
     if (clazz == null) {
       key = "";
@@ -46,15 +46,15 @@ public class a {
       key = sb.toString();
     }
 
-    Boolean value = mnmmMmMmMmnmmm.get(key);
+    Boolean value = cache.get(key);
     if (value == null) {
       try {
         clazz.getDeclaredMethod(methodName, parameters);
         value = true;
-        mnmmMmMmMmnmmm.put(key, value);
+        cache.put(key, value);
       } catch (NoSuchMethodException ex) {
         value = false;
-        mnmmMmMmMmnmmm.put(key, value);
+        cache.put(key, value);
       }
     }
     return value;

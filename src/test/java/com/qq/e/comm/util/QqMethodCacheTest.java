@@ -22,10 +22,10 @@ public class QqMethodCacheTest {
         assertTrue(a.a(ad));
         assertFalse(a.b(ad));
         assertFalse(a.a(null));
-        assertEquals(Boolean.TRUE, a.mnmmMmMmMmnmmm.get(RenderListener.class.getName() + "#onRenderFail"));
-        assertEquals(Boolean.FALSE, a.mnmmMmMmMmnmmm.get(RenderListener.class.getName() + "#onRenderSuccess"));
-        assertTrue(a.mnmmMmMmMmnmmm(RenderListener.class, "onRender", int.class));
-        assertFalse(a.mnmmMmMmMmnmmm(RenderListener.class, "onRender", String.class));
-        assertTrue(a.mnmmMmMmMmnmmm.containsKey(RenderListener.class.getName() + "#onRender_int"));
+        assertEquals(Boolean.TRUE, a.cache.get(RenderListener.class.getName() + "#onRenderFail"));
+        assertEquals(Boolean.FALSE, a.cache.get(RenderListener.class.getName() + "#onRenderSuccess"));
+        assertTrue(a.isMethodDeclared(RenderListener.class, "onRender", int.class));
+        assertFalse(a.isMethodDeclared(RenderListener.class, "onRender", String.class));
+        assertTrue(a.cache.containsKey(RenderListener.class.getName() + "#onRender_int"));
     }
 }
