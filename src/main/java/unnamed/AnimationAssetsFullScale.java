@@ -8,7 +8,7 @@ import com.airbnb.lottie.LottieDrawable;
 
 import java.nio.charset.StandardCharsets;
 
-final class AnimationAssetsFullScale extends Lambda implements ByteFunction {
+final class AnimationAssetsFullScale extends Lambda implements Function1 {
 	public static final AnimationAssetsFullScale INSTANCE = new AnimationAssetsFullScale();
 
 	public AnimationAssetsFullScale() {

@@ -8,7 +8,7 @@ import com.airbnb.lottie.LottieDrawable;
 
 import java.nio.charset.StandardCharsets;
 
-final class AnimationAssetsFullScaleB extends Lambda implements ByteFunction {
+final class AnimationAssetsFullScaleB extends Lambda implements Function1 {
 	public static final AnimationAssetsFullScaleB INSTANCE = new AnimationAssetsFullScaleB();
 
 	public AnimationAssetsFullScaleB() {

@@ -8,7 +8,7 @@ import com.airbnb.lottie.LottieDrawable;
 
 import java.nio.charset.StandardCharsets;
 
-final class AnimationAssetsFullScaleC extends Lambda implements ByteFunction {
+final class AnimationAssetsFullScaleC extends Lambda implements Function1 {
 	public static final AnimationAssetsFullScaleC INSTANCE = new AnimationAssetsFullScaleC();
 
 	public AnimationAssetsFullScaleC() {

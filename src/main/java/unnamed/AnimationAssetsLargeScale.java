@@ -8,7 +8,7 @@ import com.airbnb.lottie.LottieDrawable;
 
 import java.nio.charset.StandardCharsets;
 
-final class AnimationAssetsLargeScale extends Lambda implements ByteFunction {
+final class AnimationAssetsLargeScale extends Lambda implements Function1 {
 	public static final AnimationAssetsLargeScale INSTANCE = new AnimationAssetsLargeScale();
 
 	public AnimationAssetsLargeScale() {

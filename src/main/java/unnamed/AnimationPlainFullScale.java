@@ -8,7 +8,7 @@ import com.airbnb.lottie.LottieDrawable;
 
 import java.nio.charset.StandardCharsets;
 
-final class AnimationPlainFullScale extends Lambda implements ByteFunction {
+final class AnimationPlainFullScale extends Lambda implements Function1 {
 	public static final AnimationPlainFullScale INSTANCE = new AnimationPlainFullScale();
 
 	public AnimationPlainFullScale() {

@@ -8,7 +8,7 @@ import com.airbnb.lottie.LottieDrawable;
 
 import java.nio.charset.StandardCharsets;
 
-final class AnimationPlainSmallScale extends Lambda implements ByteFunction {
+final class AnimationPlainSmallScale extends Lambda implements Function1 {
 	public static final AnimationPlainSmallScale INSTANCE = new AnimationPlainSmallScale();
 
 	public AnimationPlainSmallScale() {

@@ -8,7 +8,7 @@ import com.airbnb.lottie.LottieDrawable;
 
 import java.nio.charset.StandardCharsets;
 
-final class AnimationPlainSmallScaleB extends Lambda implements ByteFunction {
+final class AnimationPlainSmallScaleB extends Lambda implements Function1 {
 	public static final AnimationPlainSmallScaleB INSTANCE = new AnimationPlainSmallScaleB();
 
 	public AnimationPlainSmallScaleB() {

@@ -4,12 +4,12 @@ import android.view.View;
 
 import java.nio.charset.StandardCharsets;
 
-import unnamed.ByteFunction;
+import unnamed.Function1;
 import unnamed.Intrinsics;
 import unnamed.Lambda;
 import unnamed.Unit;
 
-final class DActivity$processCleanAction$1$1$1 extends Lambda implements ByteFunction {
+final class DActivity$processCleanAction$1$1$1 extends Lambda implements Function1 {
     public final DActivity activity;
 
     public DActivity$processCleanAction$1$1$1(DActivity activity) {

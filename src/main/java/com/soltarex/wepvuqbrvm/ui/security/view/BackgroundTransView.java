@@ -18,8 +18,8 @@ import com.soltarex.wepvuqbrvm.init.App;
 
 import java.nio.charset.StandardCharsets;
 
-import unnamed.ByteFunction;
 import unnamed.DefaultConstructorMarker;
+import unnamed.Function1;
 import unnamed.JvmOverloads;
 import unnamed.Unit;
 
@@ -78,7 +78,7 @@ public final class BackgroundTransView extends View {
         return ContextCompat.getColor(App.Companion.getAppContext(), colorRes);
     }
 
-    public final void animateColors(@NonNull ByteFunction<? super Integer, Unit> callback) {
+    public final void animateColors(@NonNull Function1<? super Integer, Unit> callback) {
         LinearInterpolator interpolator = new LinearInterpolator();
         final int[] colors = new int[]{startColor, endColor};
         final BackgroundTransView view = this;
@@ -113,7 +113,7 @@ public final class BackgroundTransView extends View {
 
 
 
-    private static final void applySecondFrame(int[] colors, BackgroundTransView view, ByteFunction callback, ValueAnimator it) {
+    private static final void applySecondFrame(int[] colors, BackgroundTransView view, Function1 callback, ValueAnimator it) {
         Object evaluate = view.evaluator.evaluate(it.getAnimatedFraction(), Integer.valueOf(view.startColor), Integer.valueOf(view.middleStartColor));
         colors[0] = (Integer) evaluate;
         Object evaluate2 = view.evaluator.evaluate(it.getAnimatedFraction(), Integer.valueOf(view.endColor), Integer.valueOf(view.middleEndColor));
@@ -145,7 +145,7 @@ public final class BackgroundTransView extends View {
         return new String(decryptedBytes, StandardCharsets.UTF_8);
     }
 
-    private static final void applyFirstFrame(int[] colors, BackgroundTransView view, ByteFunction callback, ValueAnimator it) {
+    private static final void applyFirstFrame(int[] colors, BackgroundTransView view, Function1 callback, ValueAnimator it) {
         Object evaluate = view.evaluator.evaluate(it.getAnimatedFraction(), Integer.valueOf(view.middleStartColor), Integer.valueOf(view.finalStartColor));
         colors[0] = (Integer) evaluate;
         Object evaluate2 = view.evaluator.evaluate(it.getAnimatedFraction(), Integer.valueOf(view.middleEndColor), Integer.valueOf(view.finalEndColor));

@@ -1,13 +1,13 @@
 package com.valratra.im.uikit.internal.preview.combineV2;
 
-import unnamed.ByteFunction;
-import unnamed.FunctionBase;
+import unnamed.Function1;
+import unnamed.Lambda;
 import unnamed.UnitValue;
 
 /**
  * Updates the container background color on each color callback from the emit background view.
  */
-final class CombinePreviewActivity$startScanAnimation$1$1 extends FunctionBase implements ByteFunction {
+final class CombinePreviewActivity$startScanAnimation$1$1 extends Lambda implements Function1 {
     public final CombinePreviewActivity activity;
 
     public CombinePreviewActivity$startScanAnimation$1$1(CombinePreviewActivity activity) {
