@@ -14,15 +14,15 @@ public class ResponseSlot<R> {
     private boolean completed;
 
     /**
-     * Performs the action (a {@link Action}) and marks the slot completed if it succeeds.
+     * Performs the action and marks the slot completed if it succeeds.
      * @return null on success, TransferFailure.marker() if the slot was completed before, else the
      *         action's failure
      */
-    public synchronized Object tryComplete(Object action) {
+    public synchronized Object tryComplete(Action action) {
         if (completed) {
             return TransferFailure.marker();
         }
-        Object failure = ((Action) action).perform();
+        Object failure = action.perform();
         if (failure == null) {
             completed = true;
         }

@@ -21,15 +21,14 @@ public class SynchronousOfferQueue<E> extends AbstractSyncQueue<E> {
         while (true) {
             result = super.offerInternal(msg);
 
-            final Object success = SentinelValues.OFFER_SUCCESS;
-            if (result == success) return success;
+            if (result == SentinelValues.OFFER_SUCCESS) return SentinelValues.OFFER_SUCCESS;
 
             if (result != SentinelValues.OFFER_FAILED) break;
 
             Waiter<?> waiter = sendBuffered(msg);
 
             if (waiter == null) {
-                return success;
+                return SentinelValues.OFFER_SUCCESS;
             }
             if (waiter instanceof DataNode)
                 return waiter;
@@ -51,8 +50,7 @@ public class SynchronousOfferQueue<E> extends AbstractSyncQueue<E> {
             if (hasWaitingReceiver())
                 result = super.transferNode(msg, response);
             else {
-                Object offer = createOfferDescriptor(msg);
-                result = response.tryComplete(offer);
+                result = response.tryComplete(createOfferDescriptor(msg));
 
                 if (result == null) {
                     result = SentinelValues.OFFER_SUCCESS;
@@ -62,9 +60,8 @@ public class SynchronousOfferQueue<E> extends AbstractSyncQueue<E> {
                 return TransferFailure.marker();
             }
 
-            final Object success = SentinelValues.OFFER_SUCCESS;
-            if (result == success) {
-                return success;
+            if (result == SentinelValues.OFFER_SUCCESS) {
+                return SentinelValues.OFFER_SUCCESS;
             }
 
             if (result != SentinelValues.OFFER_FAILED && result != Signals.RETRY)
