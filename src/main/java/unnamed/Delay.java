@@ -23,7 +23,7 @@ public interface Delay {
       if (timeMillis <= 0L) {
         return NullMarker.INSTANCE;
       } else {
-        CancellableContinuationImpl cancellable = new CancellableContinuationImpl<>(ContinuationUtils.intercepted(continuation), 1);
+        CancellableContinuationImpl<NullMarker> cancellable = new CancellableContinuationImpl<>(ContinuationUtils.intercepted(continuation), 1);
         // Cancellability is set up before scheduling so a cancel can reach the pending resume.
         cancellable.initCancellability();
         self.scheduleResumeAfterDelay(timeMillis, cancellable);

@@ -26,7 +26,7 @@ public final class ReadOnlyArrayCollection<T> implements Collection<T>, KMappedM
   @Override
   public <T> T[] toArray(T[] array) {
     ArgumentChecks.checkNotNullParameter(array, "array");
-    return (T[]) CollectionToArrays.toArray(this, array);
+    return CollectionToArrays.toArray(this, array);
   }
 
   public ReadOnlyArrayCollection(@NonNull T[] values, boolean shared) {
@@ -57,7 +57,7 @@ public final class ReadOnlyArrayCollection<T> implements Collection<T>, KMappedM
   }
 
   @Override
-  public boolean containsAll(@NonNull Collection<? extends Object> elements) {
+  public boolean containsAll(@NonNull Collection<?> elements) {
     ArgumentChecks.checkNotNullParameter(elements, "elements");
     // An empty argument is contained trivially, whatever this collection holds.
     if (elements.isEmpty()) {
@@ -87,12 +87,12 @@ public final class ReadOnlyArrayCollection<T> implements Collection<T>, KMappedM
   }
 
   @Override
-  public boolean removeAll(Collection<? extends Object> elements) {
+  public boolean removeAll(Collection<?> elements) {
     throw new UnsupportedOperationException("Operation is not supported for read-only collection");
   }
 
   @Override
-  public boolean retainAll(Collection<? extends Object> elements) {
+  public boolean retainAll(Collection<?> elements) {
     throw new UnsupportedOperationException("Operation is not supported for read-only collection");
   }
 

@@ -42,7 +42,7 @@ public final class SentinelsKt {
    static {
       // These are set in the static block after the fields above, so code running before this
       // block sees null wrappers.
-      nullWrapper = new Wrapper((Object)null);
+      nullWrapper = new Wrapper(null);
       trueWrapper = new Wrapper(true);
    }
 }

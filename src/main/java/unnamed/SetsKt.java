@@ -22,8 +22,7 @@ public class SetsKt extends SetsKtBase {
     public static final <T> Set<T> plusElement(@NotNull Set<? extends T> set, T element) {
         Intrinsics.checkNotNullParameter(set, "<this>");
 
-        int sizePlusOne = set.size() + 1;
-        LinkedHashSet<T> result = new LinkedHashSet<>(CapacityKt.mapCapacity(sizePlusOne));
+        LinkedHashSet<T> result = new LinkedHashSet<>(CapacityKt.mapCapacity(set.size() + 1));
         result.addAll(set);
         result.add(element);
         return result;
@@ -40,8 +39,7 @@ public class SetsKt extends SetsKtBase {
         Intrinsics.checkNotNullParameter(set, "<this>");
         Intrinsics.checkNotNullParameter(array, "elements");
 
-        int initialCapacity = set.size() + array.length;
-        LinkedHashSet<T> result = new LinkedHashSet<>(CapacityKt.mapCapacity(initialCapacity));
+        LinkedHashSet<T> result = new LinkedHashSet<>(CapacityKt.mapCapacity(set.size() + array.length));
         result.addAll(set);
         MutableCollectionExtensionsKt.addAll(result, array);
         return result;

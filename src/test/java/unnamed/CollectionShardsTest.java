@@ -68,27 +68,27 @@ public class CollectionShardsTest {
     @Test
     public void readOnlyArrayCollectionReadsAndRefusesMutation() {
         String[] values = {"a", null, "b"};
-        ReadOnlyArrayCollection<String> c = new ReadOnlyArrayCollection<>(values, false);
-        assertEquals(3, c.size());
-        assertTrue(c.contains(null) && c.contains("b") && !c.contains("z"));
-        assertTrue(c.containsAll(Arrays.asList("a", "b")) && !c.containsAll(Arrays.asList("a", "z")));
-        assertEquals(Arrays.asList("a", null, "b"), new ArrayList<>(c));
-        Object[] copy = c.toArray();
+        ReadOnlyArrayCollection<String> collection = new ReadOnlyArrayCollection<>(values, false);
+        assertEquals(3, collection.size());
+        assertTrue(collection.contains(null) && collection.contains("b") && !collection.contains("z"));
+        assertTrue(collection.containsAll(Arrays.asList("a", "b")) && !collection.containsAll(Arrays.asList("a", "z")));
+        assertEquals(Arrays.asList("a", null, "b"), new ArrayList<>(collection));
+        Object[] copy = collection.toArray();
         assertArrayEquals(values, copy);
         assertNotSame(values, copy);
         assertSame(Object[].class, copy.getClass());
         Object[] shared = {"x"};
         assertSame(shared, new ReadOnlyArrayCollection<>(shared, true).toArray());
-        String[] grown = c.toArray(new String[0]);
+        String[] grown = collection.toArray(new String[0]);
         assertArrayEquals(values, grown);
         String[] room = {"1", "2", "3", "4", "5"};
-        assertSame(room, c.toArray(room));
+        assertSame(room, collection.toArray(room));
         assertArrayEquals(new String[]{"a", null, "b", null, "5"}, room);
 
-        List<Runnable> mutators = Arrays.asList(() -> c.add("c"), () -> c.addAll(Arrays.asList("c")),
-                c::clear, () -> c.remove("a"), () -> c.removeAll(Arrays.asList("a")),
-                () -> c.retainAll(Arrays.asList("a")), () -> {
-                    Iterator<String> it = c.iterator();
+        List<Runnable> mutators = Arrays.asList(() -> collection.add("c"), () -> collection.addAll(Arrays.asList("c")),
+                collection::clear, () -> collection.remove("a"), () -> collection.removeAll(Arrays.asList("a")),
+                () -> collection.retainAll(Arrays.asList("a")), () -> {
+                    Iterator<String> it = collection.iterator();
                     it.next();
                     it.remove();
                 });
