@@ -6,7 +6,7 @@ public class FloatConverter implements Converter<Float> {
   public static final FloatConverter INSTANCE = new FloatConverter();
 
   @Override
-  public Float read(TokenReader valueReader, float scale) throws IOException {
-    return FloatReader.readFloat(valueReader) * scale;
+  public Float read(TokenReader reader, float scale) throws IOException {
+    return FloatReader.readFloat(reader) * scale;
   }
 }

@@ -28,9 +28,9 @@ public interface JsonReader {
 
     int NUMBER = 4;
 
-    void setFlags(int i);
+    void setFlags(int flags);
 
-    String readStringToken(JsonToken token1);
+    String readStringToken(JsonToken token);
 
     char readChar();
 
@@ -68,7 +68,7 @@ public interface JsonReader {
 
     void reset();
 
-    void collectStrings(Collection<String> space, char end);
+    void collectStrings(Collection<String> strings, char end);
 
     void setOption(JsonOption option, boolean state);
 

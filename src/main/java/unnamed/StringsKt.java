@@ -19,29 +19,29 @@ public final class StringsKt {
         if (limit < 0) {
             throw new IllegalArgumentException("Limit must be non-negative, but was " + limit);
         }
-        String s = text.toString();
+        String string = text.toString();
         List<String> parts = new ArrayList<>();
         int start = 0;
         int search = 0;
         while (true) {
             int at = -1;
             int length = 0;
-            if ((limit == 0 || parts.size() + 1 < limit) && search <= s.length()) {
-                for (int i = search; i <= s.length() && at < 0; i++) {
-                    for (String d : delimiters) {
-                        if (s.regionMatches(ignoreCase, i, d, 0, d.length())) {
+            if ((limit == 0 || parts.size() + 1 < limit) && search <= string.length()) {
+                for (int i = search; i <= string.length() && at < 0; i++) {
+                    for (String delimiter : delimiters) {
+                        if (string.regionMatches(ignoreCase, i, delimiter, 0, delimiter.length())) {
                             at = i;
-                            length = d.length();
+                            length = delimiter.length();
                             break;
                         }
                     }
                 }
             }
             if (at < 0) {
-                parts.add(s.substring(start));
+                parts.add(string.substring(start));
                 return parts;
             }
-            parts.add(s.substring(start, at));
+            parts.add(string.substring(start, at));
             start = at + length;
             search = start + (length == 0 ? 1 : 0);
         }

@@ -9,44 +9,44 @@ public final class UnsignedLongKt {
     @SinceKotlin(version = "1.5")
     @WasExperimental(markerClass = ExperimentalUnsignedTypes.class)
     @InlineOnly
-    public static final long toULong(int $this$toULong) {
-        return UnsignedUtils.toULong($this$toULong);
+    public static final long toULong(int value) {
+        return UnsignedUtils.toULong(value);
     }
 
     @SinceKotlin(version = "1.5")
     @WasExperimental(markerClass = ExperimentalUnsignedTypes.class)
     @InlineOnly
-    public static final long toULong(long $this$toULong) {
-        return UnsignedUtils.toULong($this$toULong);
+    public static final long toULong(long value) {
+        return UnsignedUtils.toULong(value);
     }
 
     @SinceKotlin(version = "1.5")
     @WasExperimental(markerClass = ExperimentalUnsignedTypes.class)
     @InlineOnly
-    public static final long toULong(byte $this$toULong) {
-        return UnsignedUtils.toULong($this$toULong);
+    public static final long toULong(byte value) {
+        return UnsignedUtils.toULong(value);
     }
 
     @SinceKotlin(version = "1.5")
     @WasExperimental(markerClass = ExperimentalUnsignedTypes.class)
     @InlineOnly
-    public static final long toULong(short $this$toULong) {
-        return UnsignedUtils.toULong($this$toULong);
+    public static final long toULong(short value) {
+        return UnsignedUtils.toULong(value);
     }
 
     @SinceKotlin(version = "1.5")
     @WasExperimental(markerClass = ExperimentalUnsignedTypes.class)
     @InlineOnly
-    public static final long toULong(float $this$toULong) {
+    public static final long toULong(float value) {
         // Floating-point input needs a separate helper, since it cannot be taken as a bit pattern
         // and fractions and range need handling.
-        return FloatingPointUtils.toULong($this$toULong);
+        return FloatingPointUtils.toULong(value);
     }
 
     @SinceKotlin(version = "1.5")
     @WasExperimental(markerClass = ExperimentalUnsignedTypes.class)
     @InlineOnly
-    public static final long toULong(double $this$toULong) {
-        return FloatingPointUtils.toULong($this$toULong);
+    public static final long toULong(double value) {
+        return FloatingPointUtils.toULong(value);
     }
 }

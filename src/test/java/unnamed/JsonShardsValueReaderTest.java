@@ -21,22 +21,22 @@ public class JsonShardsValueReaderTest {
     @Test
     public void readsKeyframesAndStaticValuesAtScreenScale() throws IOException {
         // Lottie keeps the first density it sees for the whole run
-        float s = com.airbnb.lottie.utils.Utils.dpScale();
+        float scale = com.airbnb.lottie.utils.Utils.dpScale();
         ParsedValue value = read("{\"t\":25,\"s\":[1,2],\"e\":[3,4],\"x\":{\"y\":[1]}}");
-        assertArrayEquals(new float[]{1 * s, 2 * s}, value.values.startValue, 0f);
-        assertArrayEquals(new float[]{3 * s, 4 * s}, value.values.endValue, 0f);
+        assertArrayEquals(new float[]{1 * scale, 2 * scale}, value.values.startValue, 0f);
+        assertArrayEquals(new float[]{3 * scale, 4 * scale}, value.values.endValue, 0f);
         assertEquals(0.25f, value.getStartProgress(), 0f);
 
         ParsedValue held = read("{\"t\":50,\"s\":1,\"e\":9,\"h\":1}");
         assertTrue(held.values.hold);
-        assertArrayEquals(new float[]{1 * s}, held.values.endValue, 0f);
+        assertArrayEquals(new float[]{1 * scale}, held.values.endValue, 0f);
 
         assertNull(read("{\"s\":[1]}").values.endValue);
 
         ParsedValue still = read("[3,4.5]");
-        assertArrayEquals(new float[]{3 * s, 4.5f * s}, still.values.startValue, 0f);
+        assertArrayEquals(new float[]{3 * scale, 4.5f * scale}, still.values.startValue, 0f);
         assertArrayEquals(still.values.startValue, still.values.endValue, 0f);
-        assertArrayEquals(new float[]{5 * s}, read("5").values.startValue, 0f);
+        assertArrayEquals(new float[]{5 * scale}, read("5").values.startValue, 0f);
     }
 
     @Test
