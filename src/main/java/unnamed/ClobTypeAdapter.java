@@ -38,9 +38,7 @@ public class ClobTypeAdapter implements TypedSerializer {
                     reader.close();
                 }
 
-                String text = buf.toString();
-
-                writer.writeString(text);
+                writer.writeString(buf.toString());
             }
         } catch (SQLException e) {
             throw new IOException("write clob error", e);

@@ -83,8 +83,7 @@ public class StringCodec implements ObjectSerializer, ObjectDeserializer {
 
   @Override
   public void write(JSONSerializer serializer, Object object, Object fieldName, Type fieldType, int features) throws IOException {
-    String value = (String) object;
-    write(serializer, value);
+    write(serializer, (String) object);
   }
 
   public void write(JSONSerializer serializer, String value) {
