@@ -24,7 +24,7 @@ public interface Delay {
         return NullMarker.INSTANCE;
       } else {
         CancellableContinuationImpl<NullMarker> cancellable = new CancellableContinuationImpl<>(ContinuationUtils.intercepted(continuation), 1);
-        // Cancellability is set up before scheduling so a cancel can reach the pending resume.
+        // Cancellability is set up before scheduling; this kernel has no parent job, so nothing is attached.
         cancellable.initCancellability();
         self.scheduleResumeAfterDelay(timeMillis, cancellable);
 
