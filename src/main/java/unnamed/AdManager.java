@@ -96,8 +96,8 @@ public final class AdManager {
     public final void attachActivity(@NotNull Activity activity) {
         NullChecks.checkNotNullParameter(activity, xorDecode(new byte[]{}, new byte[]{}));
         currentActivity = activity;
-        adContainer = (ATNativeAdView)activity.findViewById(R.id.ad_container);
-        nativeAdView = (ATNativeAdView)activity.findViewById(R.id.native_ad_view);
+        adContainer = activity.findViewById(R.id.ad_container);
+        nativeAdView = activity.findViewById(R.id.native_ad_view);
     }
 
     public final void loadInterstitialAd(@NotNull String placementId, @NotNull AdCallback callback) {
@@ -118,8 +118,7 @@ public final class AdManager {
             activity = null;
         }
 
-        String id = interstitialPlacementId;
-        ATInterstitial interstitial = new ATInterstitial(activity, id);
+        ATInterstitial interstitial = new ATInterstitial(activity, interstitialPlacementId);
         interstitialAd = interstitial;
         NullChecks.checkNotNull(interstitialAd);
         interstitial.setAdListener(new InterstitialListener(placementId, callback));
@@ -154,8 +153,7 @@ public final class AdManager {
             activity = null;
         }
 
-        String id = rewardPlacementId;
-        ATRewardVideoAd rewardVideo = new ATRewardVideoAd(activity, id);
+        ATRewardVideoAd rewardVideo = new ATRewardVideoAd(activity, rewardPlacementId);
         rewardVideoAd = rewardVideo;
         NullChecks.checkNotNull(rewardVideoAd);
         rewardVideo.setAdListener(new RewardVideoListener(placementId, callback));
@@ -189,8 +187,7 @@ public final class AdManager {
             activity = null;
         }
 
-        String id = nativePlacementId;
-        ATNative loader = new ATNative(activity, id, new NativeNetworkListener(placementId));
+        ATNative loader = new ATNative(activity, nativePlacementId, new NativeNetworkListener(placementId));
         nativeLoader = loader;
         Map<String, Object> localMap = new HashMap<>();
         localMap.put(xorDecode(new byte[]{}, new byte[]{}), 0);
@@ -248,9 +245,9 @@ public final class AdManager {
     public final void renderNativeAd() {
         ATNative loader = nativeLoader;
         NullChecks.checkNotNull(loader);
-        NativeAd nativeAd = loader.getNativeAd();
-        if (nativeAd != null) {
-            nativeAd.setDislikeCallbackListener(new NativeDislikeListener());
+        NativeAd loadedAd = loader.getNativeAd();
+        if (loadedAd != null) {
+            loadedAd.setDislikeCallbackListener(new NativeDislikeListener());
             ViewGroup container = nativeAdView;
             NullChecks.checkNotNull(container);
             container.removeAllViews();
@@ -258,14 +255,14 @@ public final class AdManager {
 
             try {
                 prepareInfo = new ATNativePrepareExInfo();
-                if (nativeAd.isNativeExpress()) {
-                    nativeAd.renderAdContainer(nativeAdView, null);
+                if (loadedAd.isNativeExpress()) {
+                    loadedAd.renderAdContainer(nativeAdView, null);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
             }
 
-            nativeAd.prepare(nativeAdView, prepareInfo);
+            loadedAd.prepare(nativeAdView, prepareInfo);
             View adView = nativeAdView;
             NullChecks.checkNotNull(adView);
             adView.setVisibility(View.VISIBLE);

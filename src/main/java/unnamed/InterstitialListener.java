@@ -28,14 +28,14 @@ public final class InterstitialListener implements ATInterstitialListener {
             boolean isReady = ad != null && ad.isAdReady();
 
             if (isReady) {
-                ATInterstitial ad2 = AdManager.getInterstitialAd();
-                if (ad2 != null) {
+                ATInterstitial adToShow = AdManager.getInterstitialAd();
+                if (adToShow != null) {
                     Activity activity = AdManager.getCurrentActivity();
                     if (activity == null) {
                         NullChecks.throwUninitializedPropertyAccessException(AdManager.xorDecode(new byte[]{}, new byte[]{}));
                         activity = null;
                     }
-                    ad2.show(activity);
+                    adToShow.show(activity);
                 }
                 AdEventTracker.trackEvent(null, this.placementId, AdManager.xorDecode(new byte[]{}, new byte[]{}), AdManager.xorDecode(new byte[]{}, new byte[]{}));
             }
@@ -71,13 +71,13 @@ public final class InterstitialListener implements ATInterstitialListener {
             NullChecks.checkNotNull(interstitial);
             interstitial.load();
             AdEventTracker.trackEvent(atAdInfo, atAdInfo.getPlacementId(), AdManager.xorDecode(new byte[]{}, new byte[]{}), AdManager.xorDecode(new byte[]{}, new byte[]{}));
-            ProviderCache helper = ProviderCache.INSTANCE;
+            ProviderCache providerCache = ProviderCache.INSTANCE;
             Activity activity = AdManager.getCurrentActivity();
             if (activity == null) {
                 NullChecks.throwUninitializedPropertyAccessException(AdManager.xorDecode(new byte[]{}, new byte[]{}));
                 activity = null;
             }
-            helper.incrementCounter(activity);
+            providerCache.incrementCounter(activity);
         } catch (Exception e) {
             e.printStackTrace();
         }

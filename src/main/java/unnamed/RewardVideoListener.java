@@ -27,14 +27,14 @@ public final class RewardVideoListener implements ATRewardVideoListener {
             ATRewardVideoAd ad = AdManager.getRewardVideoAd();
             boolean isReady = ad  != null && ad.isAdReady();
             if (isReady) {
-                ATRewardVideoAd ad2 = AdManager.getRewardVideoAd();
-                if (ad2  != null) {
+                ATRewardVideoAd adToShow = AdManager.getRewardVideoAd();
+                if (adToShow != null) {
                     Activity activity = AdManager.getCurrentActivity();
                     if (activity == null) {
                         NullChecks.throwUninitializedPropertyAccessException(AdManager.xorDecode(new byte[]{}, new byte[]{}));
                         activity = null;
                     }
-                    ad2.show(activity);
+                    adToShow.show(activity);
                 }
                 AdEventTracker.trackEvent(null, this.placementId, AdManager.xorDecode(new byte[]{}, new byte[]{}), AdManager.xorDecode(new byte[]{}, new byte[]{}));
             }
@@ -63,13 +63,13 @@ public final class RewardVideoListener implements ATRewardVideoListener {
             NullChecks.checkNotNull(ad);
             ad.load();
             AdEventTracker.trackEvent(atAdInfo, atAdInfo.getPlacementId(), AdManager.xorDecode(new byte[]{}, new byte[]{}), AdManager.xorDecode(new byte[]{}, new byte[]{}));
-            ProviderCache helper = ProviderCache.INSTANCE;
+            ProviderCache providerCache = ProviderCache.INSTANCE;
             Activity activity = AdManager.getCurrentActivity();
             if (activity == null) {
                 NullChecks.throwUninitializedPropertyAccessException(AdManager.xorDecode(new byte[]{}, new byte[]{}));
                 activity = null;
             }
-            helper.incrementCounter(activity);
+            providerCache.incrementCounter(activity);
         } catch (Exception e) {
             e.printStackTrace();
         }
