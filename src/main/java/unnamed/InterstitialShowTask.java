@@ -44,26 +44,26 @@ final class InterstitialShowTask extends SuspendTaskBase implements TaskFunction
 
     @NotNull
     @Override
-    public final TaskContinuation<NoValue> create(@Nullable Object obj, @NotNull TaskContinuation<?> continuation) {
+    public final TaskContinuation<NoValue> create(@Nullable Object value, @NotNull TaskContinuation<?> continuation) {
         return (TaskContinuation<NoValue>) (TaskContinuation) new InterstitialShowTask((TaskContinuation) continuation);
     }
 
     @Nullable
     @Override
-    public final Object invokeSuspend(@NotNull Object obj) {
+    public final Object invokeSuspend(@NotNull Object result) {
         var suspended = CoroutineIntrinsics.getCoroutineSuspended();
 
         // Waits five seconds before showing the ad
         switch (label) {
             case 0:
-                ResultUtils.throwOnFailure(obj);
+                ResultUtils.throwOnFailure(result);
                 label = 1;
                 if (CoroutineDelay.delay(5000L, this) == suspended) {
                     return suspended;
                 }
                 break;
             case 1:
-                ResultUtils.throwOnFailure(obj);
+                ResultUtils.throwOnFailure(result);
                 break;
             default:
                 throw new IllegalStateException(AdManager.xorDecode(new byte[]{}, new byte[]{}));

@@ -8,7 +8,7 @@ import org.jetbrains.annotations.NotNull;
 
 import java.nio.charset.StandardCharsets;
 
-// ==================== 监听器类 ====================
+// Tracks the native ad's impressions and clicks
 public final class NativeEventListener implements ATNativeEventExListener {
     @Override
     public void onAdImpressed(@NotNull ATNativeAdView atNativeAdView, @NotNull ATAdInfo atAdInfo) {
@@ -32,19 +32,19 @@ public final class NativeEventListener implements ATNativeEventExListener {
     }
 
     @Override
-    public void onDeeplinkCallback(@NotNull ATNativeAdView atNativeAdView, @NotNull ATAdInfo atAdInfo, boolean b) {
+    public void onDeeplinkCallback(@NotNull ATNativeAdView atNativeAdView, @NotNull ATAdInfo atAdInfo, boolean success) {
         NullChecks.checkNotNullParameter(atNativeAdView, AdManager.xorDecode(new byte[]{}, new byte[]{}));
         NullChecks.checkNotNullParameter(atAdInfo, AdManager.xorDecode(new byte[]{}, new byte[]{}));
     }
 
-    // ================ 视频广告 ================
+    // Video callbacks
     @Override
     public void onAdVideoStart(@NotNull ATNativeAdView atNativeAdView) {
         NullChecks.checkNotNullParameter(atNativeAdView, AdManager.xorDecode(new byte[]{}, new byte[]{}));
     }
 
     @Override
-    public void onAdVideoProgress(@NotNull ATNativeAdView atNativeAdView, int i) {
+    public void onAdVideoProgress(@NotNull ATNativeAdView atNativeAdView, int progress) {
         NullChecks.checkNotNullParameter(atNativeAdView, AdManager.xorDecode(new byte[]{}, new byte[]{}));
     }
 
@@ -53,7 +53,7 @@ public final class NativeEventListener implements ATNativeEventExListener {
         NullChecks.checkNotNullParameter(atNativeAdView, AdManager.xorDecode(new byte[]{}, new byte[]{}));
     }
 
-    // ================ 解码逻辑 ================
+    // String decoding
     public static String xorDecode(byte[] data, byte[] key) { return new String(xorBytes(data, key), StandardCharsets.UTF_8); }
 
     private static byte[] xorBytes(byte[] data, byte[] key) {

@@ -9,7 +9,7 @@ import org.jetbrains.annotations.Nullable;
 
 import java.nio.charset.StandardCharsets;
 
-// ==================== 协程任务 ====================
+// Shows the loaded reward video five seconds after it is launched
 final class RewardVideoShowTask extends SuspendTaskBase implements TaskFunction<TaskScope, TaskContinuation<? super NoValue>, Object> {
     int label;
 
@@ -30,7 +30,7 @@ final class RewardVideoShowTask extends SuspendTaskBase implements TaskFunction<
     }
 
     @Override
-    @NotNull public final TaskContinuation<NoValue> create(@Nullable Object obj, @NotNull TaskContinuation<?> continuation) {
+    @NotNull public final TaskContinuation<NoValue> create(@Nullable Object value, @NotNull TaskContinuation<?> continuation) {
         return (TaskContinuation<NoValue>) (TaskContinuation) new RewardVideoShowTask((TaskContinuation) continuation);
     }
 
