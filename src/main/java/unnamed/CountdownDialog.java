@@ -66,28 +66,25 @@ public final class CountdownDialog extends Dialog
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Window win1 = getWindow();
-        if (win1 != null) {
-            win1.setBackgroundDrawableResource(android.R.color.transparent);
+        Window window = getWindow();
+        if (window != null) {
+            window.setBackgroundDrawableResource(android.R.color.transparent);
         }
         WindowManager.LayoutParams params = new WindowManager.LayoutParams();
-        Window win = getWindow();
-        params.copyFrom(win != null ? win.getAttributes() : null);
-        params.width = -1;
-        params.height = -2;
+        window = getWindow();
+        params.copyFrom(window != null ? window.getAttributes() : null);
+        params.width = WindowManager.LayoutParams.MATCH_PARENT;
+        params.height = WindowManager.LayoutParams.WRAP_CONTENT;
         params.dimAmount = 0F;
-        Window win2 = getWindow();
-        if (win2 != null) {
-            win2.setAttributes(params);
+        window = getWindow();
+        if (window != null) {
+            window.setAttributes(params);
         }
-        Context context = getContext();
-        View view = LayoutInflater.from(context).inflate(R.layout.countdown_dialog, null);
+        View view = LayoutInflater.from(getContext()).inflate(R.layout.countdown_dialog, null);
 
         setContentView(view);
-        View foundView = view.findViewById(R.id.dialog_text);
-        TextView dialogText = (TextView) foundView;
-        foundView = view.findViewById(R.id.btn_confirm);
-        Button btnConfirm = (Button) foundView;
+        TextView dialogText = view.findViewById(R.id.dialog_text);
+        Button btnConfirm = view.findViewById(R.id.btn_confirm);
         RandomSource random = RandomSource.INSTANCE;
         int number = random.nextInt(1, 11);
         String message;
@@ -113,13 +110,10 @@ public final class CountdownDialog extends Dialog
 
         startCountdown(btnConfirm, buttonText);
 
-        String clickText = buttonText;
-        final CountdownDialog it = this;
-
-        btnConfirm.setOnClickListener(v -> onConfirmClicked(it, clickText, v));
+        btnConfirm.setOnClickListener(v -> onConfirmClicked(this, buttonText, v));
     }
 
-    private static final void onConfirmClicked(CountdownDialog dialog, String text, View it) {
+    private static final void onConfirmClicked(CountdownDialog dialog, String text, View clicked) {
         CountdownDialog.ResultCallback callback = dialog.listener;
         if (callback != null) {
             callback.onResult(text);
