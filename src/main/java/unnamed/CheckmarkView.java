@@ -5,6 +5,7 @@ import android.animation.ValueAnimator;
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.Path;
@@ -54,9 +55,9 @@ public final class CheckmarkView extends View {
         super(context, attrs, defStyleAttr);
         ArgumentChecks.checkParameterNotNull(context, decodeString(new byte[]{}, new byte[]{}));
 
-        Paint paint = new Paint(1);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setStyle(Paint.Style.STROKE);
-        paint.setColor(-1);
+        paint.setColor(Color.WHITE);
         paint.setStrokeWidth(this.dpToPx(1.7F));
         this.strokePaint = paint;
 
@@ -119,16 +120,15 @@ public final class CheckmarkView extends View {
         Object value = it.getAnimatedValue();
         ArgumentChecks.checkNotNull(value, decodeString(new byte[]{}, new byte[]{}));
         float progress = ((Float)value).floatValue();
-        value = view.firstPathMeasure;
+        PathMeasure startMeasure = view.firstPathMeasure;
 
-        if (value == null) {
+        if (startMeasure == null) {
             ArgumentChecks.throwUninitializedProperty(decodeString(new byte[]{}, new byte[]{}));
-            value = null;
+            startMeasure = null;
         }
 
-        float startDistance = ((PathMeasure)value).getLength();
+        float startDistance = startMeasure.getLength();
         startDistance *= progress;
-        progress = startDistance;
         PathMeasure endMeasure = view.firstPathMeasure;
 
         if (endMeasure == null) {
@@ -136,8 +136,8 @@ public final class CheckmarkView extends View {
             endMeasure = null;
         }
 
-        startDistance = endMeasure.getLength();
-        firstPathMeasure.getSegment(progress, startDistance, view.firstAnimPath, true);
+        float endDistance = endMeasure.getLength();
+        firstPathMeasure.getSegment(startDistance, endDistance, view.firstAnimPath, true);
         view.postInvalidate();
     }
 
