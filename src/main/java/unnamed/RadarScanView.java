@@ -43,19 +43,16 @@ public final class RadarScanView extends FrameLayout {
         super(context);
         this.rootView = LayoutInflater.from(getContext())
                 .inflate(R.layout.view_radar_scan, this, true);
-        final ImageView radarHands =
-                (ImageView) this.rootView.findViewById(R.id.radar_hands);
-        ValueAnimator rotateAnimator = ValueAnimator.ofFloat(0f, 1f);
-        this.rotateAnimator = rotateAnimator;
+        final ImageView radarHands = this.rootView.findViewById(R.id.radar_hands);
+        this.rotateAnimator = ValueAnimator.ofFloat(0f, 1f);
         this.rotateAnimator.setDuration(6000);
         this.rotateAnimator.setRepeatCount(ValueAnimator.INFINITE);
         this.rotateAnimator.setInterpolator(new LinearInterpolator());
-        this.rotateAnimator.addUpdateListener(animator4 -> rotateStep(RadarScanView.this, 6.0012f, radarHands, animator4));
-        ValueAnimator sweepAnimator = ValueAnimator.ofFloat(0f, 1f);
-        this.sweepAnimator = sweepAnimator;
+        this.rotateAnimator.addUpdateListener(animator -> rotateStep(RadarScanView.this, 6.0012f, radarHands, animator));
+        this.sweepAnimator = ValueAnimator.ofFloat(0f, 1f);
         this.sweepAnimator.setDuration(3000);
         this.sweepAnimator.setInterpolator(new LinearInterpolator());
-        this.sweepAnimator.addUpdateListener(animator4 -> sweepStep(RadarScanView.this, 6.0012f, radarHands, animator4));
+        this.sweepAnimator.addUpdateListener(animator -> sweepStep(RadarScanView.this, 6.0012f, radarHands, animator));
         this.sweepAnimator.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(@Nullable Animator animation) {
@@ -81,19 +78,16 @@ public final class RadarScanView extends FrameLayout {
         super(context, attrs);
         this.rootView = LayoutInflater.from(getContext())
                 .inflate(R.layout.view_radar_scan, this, true);
-        final ImageView radarHands =
-                (ImageView) this.rootView.findViewById(R.id.radar_hands);
-        ValueAnimator rotateAnimator = ValueAnimator.ofFloat(0f, 1f);
-        this.rotateAnimator = rotateAnimator;
+        final ImageView radarHands = this.rootView.findViewById(R.id.radar_hands);
+        this.rotateAnimator = ValueAnimator.ofFloat(0f, 1f);
         this.rotateAnimator.setDuration(6000);
         this.rotateAnimator.setRepeatCount(ValueAnimator.INFINITE);
         this.rotateAnimator.setInterpolator(new LinearInterpolator());
-        this.rotateAnimator.addUpdateListener(animator4 -> rotateStep(RadarScanView.this, 6.0012f, radarHands, animator4));
-        ValueAnimator sweepAnimator = ValueAnimator.ofFloat(0f, 1f);
-        this.sweepAnimator = sweepAnimator;
+        this.rotateAnimator.addUpdateListener(animator -> rotateStep(RadarScanView.this, 6.0012f, radarHands, animator));
+        this.sweepAnimator = ValueAnimator.ofFloat(0f, 1f);
         this.sweepAnimator.setDuration(3000);
         this.sweepAnimator.setInterpolator(new LinearInterpolator());
-        this.sweepAnimator.addUpdateListener(animator4 -> sweepStep(RadarScanView.this, 6.0012f, radarHands, animator4));
+        this.sweepAnimator.addUpdateListener(animator -> sweepStep(RadarScanView.this, 6.0012f, radarHands, animator));
         this.sweepAnimator.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(@Nullable Animator animation) {
@@ -119,19 +113,16 @@ public final class RadarScanView extends FrameLayout {
         super(context, attrs, defStyleAttr);
         this.rootView = LayoutInflater.from(getContext())
                 .inflate(R.layout.view_radar_scan, this, true);
-        final ImageView radarHands =
-                (ImageView) this.rootView.findViewById(R.id.radar_hands);
-        ValueAnimator rotateAnimator = ValueAnimator.ofFloat(0f, 1f);
-        this.rotateAnimator = rotateAnimator;
+        final ImageView radarHands = this.rootView.findViewById(R.id.radar_hands);
+        this.rotateAnimator = ValueAnimator.ofFloat(0f, 1f);
         this.rotateAnimator.setDuration(6000);
         this.rotateAnimator.setRepeatCount(ValueAnimator.INFINITE);
         this.rotateAnimator.setInterpolator(new LinearInterpolator());
-        this.rotateAnimator.addUpdateListener(animator4 -> rotateStep(RadarScanView.this, 6.0012f, radarHands, animator4));
-        ValueAnimator sweepAnimator = ValueAnimator.ofFloat(0f, 1f);
-        this.sweepAnimator = sweepAnimator;
+        this.rotateAnimator.addUpdateListener(animator -> rotateStep(RadarScanView.this, 6.0012f, radarHands, animator));
+        this.sweepAnimator = ValueAnimator.ofFloat(0f, 1f);
         this.sweepAnimator.setDuration(3000);
         this.sweepAnimator.setInterpolator(new LinearInterpolator());
-        this.sweepAnimator.addUpdateListener(animator4 -> sweepStep(RadarScanView.this, 6.0012f, radarHands, animator4));
+        this.sweepAnimator.addUpdateListener(animator -> sweepStep(RadarScanView.this, 6.0012f, radarHands, animator));
         this.sweepAnimator.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(@Nullable Animator animation) {
@@ -208,16 +199,16 @@ public final class RadarScanView extends FrameLayout {
     }
 
     private static final void rotateStep(RadarScanView scanView, float angleDegrees, ImageView radarHands, ValueAnimator animator) {
-        float gradus = angleDegrees / 2;
-        scanView.rotation = (scanView.rotation + gradus) % 360.0F;
+        float step = angleDegrees / 2;
+        scanView.rotation = (scanView.rotation + step) % 360.0F;
         if (radarHands != null) {
             radarHands.setRotation(scanView.rotation);
         }
     }
 
     private static final void sweepStep(RadarScanView scanView, float angleDegrees, ImageView radarHands, ValueAnimator animator) {
-        float gradus = !scanView.fastMode ? angleDegrees / 2 : angleDegrees;
-        scanView.rotation = (scanView.rotation + gradus) % 360.0F;
+        float step = !scanView.fastMode ? angleDegrees / 2 : angleDegrees;
+        scanView.rotation = (scanView.rotation + step) % 360.0F;
         if (radarHands != null) {
             radarHands.setRotation(scanView.rotation);
         }
