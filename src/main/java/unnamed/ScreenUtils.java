@@ -43,7 +43,7 @@ public class ScreenUtils {
      * Gets usable height in dp
      *
      * @param activity activity
-     * @return screen height
+     * @return usable screen height in dp
      */
     public static float getUsableHeightDp(Activity activity) {
         enableImmersiveMode(activity);
@@ -85,11 +85,11 @@ public class ScreenUtils {
 
 
     public static int getRealScreenHeight(Context context) {
-        WindowManager wm = (WindowManager) context.getSystemService(decodeString(new byte[]{}, new byte[]{}));
-        Display d = wm.getDefaultDisplay();
+        WindowManager windowManager = (WindowManager) context.getSystemService(decodeString(new byte[]{}, new byte[]{}));
+        Display display = windowManager.getDefaultDisplay();
 
         DisplayMetrics metrics = new DisplayMetrics();
-        d.getRealMetrics(metrics);
+        display.getRealMetrics(metrics);
 
         return metrics.heightPixels;
     }
@@ -100,10 +100,10 @@ public class ScreenUtils {
             return size;
         }
 
-        WindowManager wm = (WindowManager) context.getSystemService(decodeString(new byte[]{}, new byte[]{}));
-        Display d = wm.getDefaultDisplay();
+        WindowManager windowManager = (WindowManager) context.getSystemService(decodeString(new byte[]{}, new byte[]{}));
+        Display display = windowManager.getDefaultDisplay();
         DisplayMetrics metrics = new DisplayMetrics();
-        d.getRealMetrics(metrics);
+        display.getRealMetrics(metrics);
 
         size[0] = metrics.widthPixels;
         size[1] = metrics.heightPixels;
@@ -111,10 +111,10 @@ public class ScreenUtils {
     }
 
     public static boolean isNotchDevice(Activity activity) {
-        return hasDisplayCutout(activity) || callSystemPropertyGetter(decodeString(new byte[]{}, new byte[]{}), activity) == 1 || checkBooleanProperty(activity) || hasSystemFeature2(activity) || checkFlagSet(activity);
+        return hasDisplayCutout(activity) || callSystemPropertyGetter(decodeString(new byte[]{}, new byte[]{}), activity) == 1 || checkBooleanProperty(activity) || hasNotchSystemFeature(activity) || checkFlagSet(activity);
     }
 
-    public static boolean hasSystemFeature2(Context context) {
+    public static boolean hasNotchSystemFeature(Context context) {
         return context.getPackageManager().hasSystemFeature(normalizeLabel(decodeString(
                 new byte[]{},
                 new byte[]{}
@@ -129,15 +129,13 @@ public class ScreenUtils {
                             new byte[]{}
                     )
             );
-            boolean flagVal = ((Boolean) clazz.getMethod(
+            return ((Boolean) clazz.getMethod(
                     decodeString(
                             new byte[]{},
                             new byte[]{}
                     ),
                     new Class[]{int.class}).invoke(clazz,
                     new Object[]{DEFAULT_FLAG})).booleanValue();
-
-            return flagVal;
         } catch (Throwable ignore) {
         }
         return false;
