@@ -30,7 +30,7 @@ import org.robolectric.fakes.BaseCursor;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowLog;
 
-// J13 AdManager and J14 its listeners, against the ad SDK stand-in
+// AdManager and its listeners, against the ad SDK stand-in
 @RunWith(RobolectricTestRunner.class)
 public class AdManagerTest {
     private AMapPermissionActivity activity;
@@ -58,10 +58,10 @@ public class AdManagerTest {
 
     @Test
     public void attachedManagerLoadsShowsAndRendersAds() {
-        AdManager m = AdManager.INSTANCE;
-        m.loadNativeAd("j13-native");
-        m.loadInterstitialAd("j13-inter", onClose);
-        m.loadRewardVideo("j13-reward", onClose);
+        AdManager manager = AdManager.INSTANCE;
+        manager.loadNativeAd("manager-native");
+        manager.loadInterstitialAd("manager-inter", onClose);
+        manager.loadRewardVideo("manager-reward", onClose);
         idle(100);
         // Not ready: each loads; the native ad shows in ad_container, the others show and close
         assertEquals(View.VISIBLE, activity.adContainer.getVisibility());
@@ -70,21 +70,21 @@ public class AdManagerTest {
 
         // Reloaded after showing, so ready: the show tasks show them 5 s later
         assertTrue(AdManager.getInterstitialAd().isAdReady());
-        m.loadInterstitialAd("j13-inter", onClose);
-        m.loadRewardVideo("j13-reward", onClose);
+        manager.loadInterstitialAd("manager-inter", onClose);
+        manager.loadRewardVideo("manager-reward", onClose);
         idle(4900);
         assertEquals(2, closes);
         idle(200);
         assertEquals(4, closes);
 
         // With interstitials and reward loads switched off, a native ad waits to be rendered
-        m.loadNativeAd("j13-native");
+        manager.loadNativeAd("manager-native");
         idle(100);
         ATNativeAdView adView = activity.findViewById(R.id.native_ad_view);
-        m.renderNativeAd();
+        manager.renderNativeAd();
         assertEquals(View.VISIBLE, adView.getVisibility());
         assertEquals(2, adView.getChildCount());
-        m.destroyNativeAd();
+        manager.destroyNativeAd();
         assertEquals(0, activity.adContainer.getChildCount());
     }
 
@@ -97,15 +97,15 @@ public class AdManagerTest {
             @Override public int getInt(int column) { return 3; }
             @Override public void close() { }
         });
-        AdManager m = AdManager.INSTANCE;
+        AdManager manager = AdManager.INSTANCE;
         AdManager.setInterstitialShowEnabled(false);
         AdManager.setRewardLoadEnabled(false);
-        m.loadNativeAd("j14-native");
+        manager.loadNativeAd("listener-native");
         idle(100);
         assertEquals(0, activity.adContainer.getChildCount());
 
         // The interstitial shows: flags off, playback counted; it closes: the waiting native ad shows
-        m.loadInterstitialAd("j14-inter", onClose);
+        manager.loadInterstitialAd("listener-inter", onClose);
         idle(100);
         assertEquals(1, closes);
         assertFalse(AdManager.isNativeShowEnabled());
@@ -115,7 +115,7 @@ public class AdManagerTest {
         assertEquals(2, activity.adContainer.getChildCount());
 
         // The reward video plays: auto-show off, playback counted, closed
-        m.loadRewardVideo("j14-reward", onClose);
+        manager.loadRewardVideo("listener-reward", onClose);
         idle(100);
         assertFalse(AdManager.isRewardAutoShow());
         assertEquals(2, resolver.getUpdateStatements().size());
@@ -124,8 +124,8 @@ public class AdManagerTest {
         // Clicks are tracked; the native close button destroys the native ad
         int before = logs();
         activity.adContainer.getChildAt(0).performClick();
-        new InterstitialListener("j14-inter", onClose).onInterstitialAdClicked(new ATAdInfo("j14-inter"));
-        new RewardVideoListener("j14-reward", onClose).onRewardedVideoAdPlayClicked(new ATAdInfo("j14-reward"));
+        new InterstitialListener("listener-inter", onClose).onInterstitialAdClicked(new ATAdInfo("listener-inter"));
+        new RewardVideoListener("listener-reward", onClose).onRewardedVideoAdPlayClicked(new ATAdInfo("listener-reward"));
         assertEquals(before + 3, logs());
         activity.adContainer.getChildAt(1).performClick();
         assertEquals(0, activity.adContainer.getChildCount());
@@ -138,9 +138,9 @@ public class AdManagerTest {
         ATInterstitial.failNextLoad = true;
         ATRewardVideoAd.failNextLoad = true;
         before = logs();
-        m.loadNativeAd("j14-fail");
-        m.loadInterstitialAd("j14-fail", onClose);
-        m.loadRewardVideo("j14-fail", onClose);
+        manager.loadNativeAd("listener-fail");
+        manager.loadInterstitialAd("listener-fail", onClose);
+        manager.loadRewardVideo("listener-fail", onClose);
         idle(6000);
         assertEquals(before + 6, logs());
         assertEquals(2, closes);

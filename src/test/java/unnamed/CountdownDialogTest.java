@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class CountdownDialogTest {
 
-    // J10: a message, a 5 s countdown on the button, the choice reported at 0 or on click
+    // A message, a 5 s countdown on the button, the choice reported at 0 or on click
     @Test
     public void countsDownAndReportsChoiceAtZeroOrOnClick() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();

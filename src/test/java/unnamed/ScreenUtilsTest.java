@@ -30,7 +30,7 @@ public class ScreenUtilsTest {
 
     private final Context ctx = RuntimeEnvironment.getApplication();
 
-    // J12: sizes and dp/px from the display (360x640 dp at density 2)
+    // Sizes and dp/px from the display (360x640 dp at density 2)
     @Test
     public void sizesAndDpPxFollowTheDisplay() {
         assertEquals(720, ScreenUtils.getAppScreenWidth(ctx));
