@@ -2,6 +2,7 @@ package cn.jpush.android.service;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
+import android.view.View;
 import android.widget.ImageView;
 import androidx.annotation.Nullable;
 
@@ -16,6 +17,6 @@ public final class DActivity$getIconAnimator$1$1 extends AnimatorListenerAdapter
 
     @Override
     public void onAnimationStart(@Nullable Animator animation) {
-        icon.setVisibility(0);
+        icon.setVisibility(View.VISIBLE);
     }
 }

@@ -26,9 +26,9 @@ public final class DActivity$nextCleanAction$1$1$textDisappearAnimator$1$2 exten
             ScanCache.INSTANCE.resetScanTimer(0L);
             ActivityLauncher launcher = ActivityLauncher.INSTANCE;
             DActivity activity = this.activity;
-            String text = activity.getString(R.string.junk_clean_result_title);
-            Intrinsics.checkNotNullExpressionValue(text, DActivity.decodeString(new byte[]{}, new byte[]{}));
-            launcher.openAMapPermission(activity, text);
+            String title = activity.getString(R.string.junk_clean_result_title);
+            Intrinsics.checkNotNullExpressionValue(title, DActivity.decodeString(new byte[]{}, new byte[]{}));
+            launcher.openAMapPermission(activity, title);
             this.activity.finish();
         }
 

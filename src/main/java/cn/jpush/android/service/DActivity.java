@@ -3,6 +3,7 @@ package cn.jpush.android.service;
 import android.animation.Animator;
 import android.animation.AnimatorSet;
 import android.animation.ValueAnimator;
+import android.content.pm.PackageManager;
 import android.graphics.PointF;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -19,7 +20,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -63,42 +63,41 @@ public final class DActivity extends AppCompatActivity {
         scanDuration = 1040L;
         accelerateInterpolator = new AccelerateInterpolator();
         linearInterpolator = new LinearInterpolator();
-        Looper mainLooper = Looper.getMainLooper();
-        mHandler = new DActivity$mHandler$1(this, mainLooper);
+        mHandler = new DActivity$mHandler$1(this, Looper.getMainLooper());
     }
 
     public static final void setWorkerThread(DActivity activity, Thread workerThread) {
         activity.workerThread = workerThread;
     }
 
-    public static final void onLargeCountUpdate(DActivity activity, List list, ValueAnimator animator) {
+    public static final void onLargeCountUpdate(DActivity activity, List sizeParts, ValueAnimator animator) {
         Intrinsics.checkNotNullParameter(activity,
                 decodeString(new byte[]{},
                 new byte[]{}));
-        Intrinsics.checkNotNullParameter(list,
+        Intrinsics.checkNotNullParameter(sizeParts,
                 decodeString(new byte[]{},
                 new byte[]{}));
         TextView countText = activity.countText;
-        TextView view = null;
+        TextView checkedUnitText = null;
         if (countText == null) {
             Intrinsics.throwUninitializedPropertyAccessException(decodeString(new byte[]{},
                     new byte[]{}));
             countText = null;
         }
-        float parseFloat = Float.parseFloat((String) list.get(0));
+        float count = Float.parseFloat((String) sizeParts.get(0));
         Object animatedValue = animator.getAnimatedValue();
         Intrinsics.checkNotNull(animatedValue,
                 decodeString(new byte[]{},
                 new byte[]{}));
-        countText.setText(String.valueOf((int) (parseFloat * ((Float) animatedValue).floatValue())));
+        countText.setText(String.valueOf((int) (count * ((Float) animatedValue).floatValue())));
         TextView unitText = activity.unitText;
         if (unitText == null) {
             Intrinsics.throwUninitializedPropertyAccessException(decodeString(new byte[]{},
                     new byte[]{}));
         } else {
-            view = unitText;
+            checkedUnitText = unitText;
         }
-        view.setText((CharSequence) list.get(1));
+        checkedUnitText.setText((CharSequence) sizeParts.get(1));
     }
 
     public static final void processCleanAction(DActivity activity) {
@@ -110,15 +109,15 @@ public final class DActivity extends AppCompatActivity {
                 .animateColors(new DActivity$processCleanAction$1$1$1(activity));
         ValueAnimator animator = ValueAnimator.ofFloat(1.0F, 0.0F);
         animator.setDuration(3000L);
-        List list = StringsKt.split$default(SizeFormatter.formatFileSize$default(SizeFormatter.INSTANCE,
+        List sizeParts = StringsKt.split$default(SizeFormatter.formatFileSize$default(SizeFormatter.INSTANCE,
                 ScanCache.INSTANCE.getSpeedFactor(), false, 2, null),
                 new String[]{}, false, 0, 6,
                 null);
         // Large values count down as a plain number, smaller ones are re-formatted on every frame
-        if (Float.parseFloat((String) list.get(0)) > 100.0F) {
-            animator.addUpdateListener(animator2 -> onLargeCountUpdate(activity, list, animator2));
+        if (Float.parseFloat((String) sizeParts.get(0)) > 100.0F) {
+            animator.addUpdateListener(animation -> onLargeCountUpdate(activity, sizeParts, animation));
         } else {
-            animator.addUpdateListener(animator2 -> onSmallCountUpdate(activity, animator2));
+            animator.addUpdateListener(animation -> onSmallCountUpdate(activity, animation));
         }
         activity.countAnimator = animator;
     }
@@ -131,32 +130,31 @@ public final class DActivity extends AppCompatActivity {
     public static final void onSmallCountUpdate(DActivity activity, ValueAnimator animator) {
         Intrinsics.checkNotNullParameter(activity,
                 decodeString(new byte[]{}, new byte[]{}));
-        SizeFormatter formatter = SizeFormatter.INSTANCE;
         float size = ScanCache.INSTANCE.getSpeedFactor();
         Object animatedValue = animator.getAnimatedValue();
         Intrinsics.checkNotNull(animatedValue,
                 decodeString(new byte[]{},
                 new byte[]{}));
-        List list = StringsKt.split$default(SizeFormatter.formatFileSize$default(formatter,
+        List sizeParts = StringsKt.split$default(SizeFormatter.formatFileSize$default(SizeFormatter.INSTANCE,
                 (long) (size * (Float) animatedValue), false, 2, null),
                 new String[]{},
                 false, 0, 6, null);
         TextView countText = activity.countText;
-        TextView view = null;
+        TextView checkedUnitText = null;
         if (countText == null) {
             Intrinsics.throwUninitializedPropertyAccessException(decodeString(new byte[]{},
                     new byte[]{}));
             countText = null;
         }
-        countText.setText((CharSequence) list.get(0));
+        countText.setText((CharSequence) sizeParts.get(0));
         TextView unitText = activity.unitText;
         if (unitText == null) {
             Intrinsics.throwUninitializedPropertyAccessException(decodeString(new byte[]{},
                     new byte[]{}));
         } else {
-            view = unitText;
+            checkedUnitText = unitText;
         }
-        view.setText((CharSequence) list.get(1));
+        checkedUnitText.setText((CharSequence) sizeParts.get(1));
     }
 
     // XORs the data in place with the repeating key
@@ -213,17 +211,17 @@ public final class DActivity extends AppCompatActivity {
         icon.setX(point.x);
         icon.setY(point.y);
         // Fade and scale in during the first fifth, out during the last quarter
-        float v;
+        float factor;
         if (animator.getAnimatedFraction() < 0.2) {
-            v = animator.getAnimatedFraction() * 5;
+            factor = animator.getAnimatedFraction() * 5;
         } else if (animator.getAnimatedFraction() >= 0.75) {
-            v = 1 - (animator.getAnimatedFraction() - 0.75F) * 4;
+            factor = 1 - (animator.getAnimatedFraction() - 0.75F) * 4;
         } else {
-            v = 1.0F;
+            factor = 1.0F;
         }
-        icon.setAlpha(v);
-        icon.setScaleX(v);
-        icon.setScaleY(v);
+        icon.setAlpha(factor);
+        icon.setScaleX(factor);
+        icon.setScaleY(factor);
     }
 
     public static final void onTextFadeUpdate(DActivity activity, ValueAnimator animator) {
@@ -231,38 +229,38 @@ public final class DActivity extends AppCompatActivity {
                 decodeString(new byte[]{},
                 new byte[]{}));
         View countText = activity.countText;
-        View view = null;
+        View checkedStatusText = null;
         if (countText == null) {
             Intrinsics.throwUninitializedPropertyAccessException(decodeString(new byte[]{},
                     new byte[]{}));
             countText = null;
         }
-        Object animatedValue = animator.getAnimatedValue();
-        Intrinsics.checkNotNull(animatedValue,
+        Object countAlpha = animator.getAnimatedValue();
+        Intrinsics.checkNotNull(countAlpha,
                 decodeString(new byte[]{},
                 new byte[]{}));
-        countText.setAlpha((Float) animatedValue);
+        countText.setAlpha((Float) countAlpha);
         View unitText = activity.unitText;
         if (unitText == null) {
             Intrinsics.throwUninitializedPropertyAccessException(decodeString(new byte[]{},
                     new byte[]{}));
             unitText = null;
         }
-        Object animatedValue1 = animator.getAnimatedValue();
-        Intrinsics.checkNotNull(animatedValue1,
+        Object unitAlpha = animator.getAnimatedValue();
+        Intrinsics.checkNotNull(unitAlpha,
                 decodeString(new byte[]{}, new byte[]{}));
-        unitText.setAlpha((Float) animatedValue1);
+        unitText.setAlpha((Float) unitAlpha);
         View statusText = activity.statusText;
         if (statusText == null) {
             Intrinsics.throwUninitializedPropertyAccessException(decodeString(new byte[]{}, new byte[]{}));
         } else {
-            view = statusText;
+            checkedStatusText = statusText;
         }
-        Object animatedValue2 = animator.getAnimatedValue();
-        Intrinsics.checkNotNull(animatedValue2,
+        Object statusAlpha = animator.getAnimatedValue();
+        Intrinsics.checkNotNull(statusAlpha,
                 decodeString(new byte[]{},
                 new byte[]{}));
-        view.setAlpha((Float) animatedValue2);
+        checkedStatusText.setAlpha((Float) statusAlpha);
     }
 
     public static final void nextCleanAction(DActivity activity) {
@@ -271,7 +269,7 @@ public final class DActivity extends AppCompatActivity {
         ValueAnimator textDisappearAnimator = ValueAnimator.ofFloat(1.0F, 0.0F);
         textDisappearAnimator.setStartDelay(3920L);
         textDisappearAnimator.setDuration(80L);
-        textDisappearAnimator.addUpdateListener(animator2 -> onTextFadeUpdate(activity, animator2));
+        textDisappearAnimator.addUpdateListener(animation -> onTextFadeUpdate(activity, animation));
         textDisappearAnimator.addListener(new DActivity$nextCleanAction$1$1$textDisappearAnimator$1$2(activity));
         Animator[] animators = new Animator[2];
         ValueAnimator countAnimator = activity.countAnimator;
@@ -314,7 +312,7 @@ public final class DActivity extends AppCompatActivity {
 
     public final Animator getIconAnimator(long delay, ImageView icon, Drawable drawable, PointF endPoint,
                                           PointF controlPoint1, PointF controlPoint2) {
-        icon.setVisibility(0);
+        icon.setVisibility(View.VISIBLE);
         icon.setImageDrawable(drawable);
         ValueAnimator animator = ValueAnimator.ofObject(new PointFEvaluator(controlPoint1, controlPoint2),
                 new PointF(icon.getX(), icon.getY()), endPoint);
@@ -322,7 +320,7 @@ public final class DActivity extends AppCompatActivity {
         animator.setStartDelay(delay);
         animator.setDuration(1000L);
         animator.addListener(new DActivity$getIconAnimator$1$1(icon));
-        animator.addUpdateListener(animator2 -> onIconAnimationUpdate(icon, animator2));
+        animator.addUpdateListener(animation -> onIconAnimationUpdate(icon, animation));
         Intrinsics.checkNotNullExpressionValue(animator,
                 decodeString(new byte[]{},
                 new byte[]{}));
@@ -335,22 +333,19 @@ public final class DActivity extends AppCompatActivity {
     }
 
     public final void startClean(long time) {
-        DActivity activity = this;
-        ThreadPool.INSTANCE.getExecutor().execute(() -> postNextCleanAction(activity));
+        ThreadPool.INSTANCE.getExecutor().execute(() -> postNextCleanAction(this));
         ScanCache.INSTANCE.saveCleanTime(time);
     }
 
     public final void startWorkerThread() {
         if (workerThread == null) {
-            DActivity activity = this;
-            (workerThread = new Thread(() -> checkCleanState(activity))).start();
+            (workerThread = new Thread(() -> checkCleanState(this))).start();
         }
     }
 
     public final void startCleanFlow() {
         startWorkerThread();
-        DActivity activity = this;
-        ThreadPool.INSTANCE.getExecutor().execute(() -> postProcessCleanAction(activity));
+        ThreadPool.INSTANCE.getExecutor().execute(() -> postProcessCleanAction(this));
     }
 
     public final void setCountAnimator(@Nullable ValueAnimator countAnimator) {
@@ -364,35 +359,35 @@ public final class DActivity extends AppCompatActivity {
         StatusBarHelper.Companion statusBarHelper = StatusBarHelper.INSTANCE;
         statusBarHelper.with(this).transparent().apply();
         if (statusBarHelper.hasNotch()) {
-            ((ViewGroup) findViewById(R.id.root_layout)).setPadding(0, statusBarHelper.getStatusBarHeight(), 0, 0);
+            findViewById(R.id.root_layout).setPadding(0, statusBarHelper.getStatusBarHeight(), 0, 0);
         }
-        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
-        View view = findViewById(R.id.root_layout);
-        Intrinsics.checkNotNullExpressionValue(view,
+        setSupportActionBar(findViewById(R.id.toolbar));
+        View rootLayoutView = findViewById(R.id.root_layout);
+        Intrinsics.checkNotNullExpressionValue(rootLayoutView,
                 decodeString(new byte[]{},
                 new byte[]{}));
-        rootLayout = (ViewGroup) view;
-        View view1 = findViewById(R.id.count_text);
-        Intrinsics.checkNotNullExpressionValue(view1,
+        rootLayout = (ViewGroup) rootLayoutView;
+        View countTextView = findViewById(R.id.count_text);
+        Intrinsics.checkNotNullExpressionValue(countTextView,
                 decodeString(new byte[]{},
                 new byte[]{}));
-        this.countText = (TextView) view1;
-        View view2 = findViewById(R.id.unit_text);
-        Intrinsics.checkNotNullExpressionValue(view2,
+        this.countText = (TextView) countTextView;
+        View unitTextView = findViewById(R.id.unit_text);
+        Intrinsics.checkNotNullExpressionValue(unitTextView,
                 decodeString(new byte[]{},
                 new byte[]{}));
-        this.unitText = (TextView) view2;
-        View view3 = findViewById(R.id.status_text);
-        Intrinsics.checkNotNullExpressionValue(view3,
+        this.unitText = (TextView) unitTextView;
+        View statusTextView = findViewById(R.id.status_text);
+        Intrinsics.checkNotNullExpressionValue(statusTextView,
                 decodeString(new byte[]{},
                 new byte[]{}));
-        statusText = (TextView) view3;
+        statusText = (TextView) statusTextView;
         List initialSizeList = StringsKt.split$default(SizeFormatter.formatFileSize$default(SizeFormatter.INSTANCE,
                 ScanCache.INSTANCE.getTotalSize(), false, 2, null),
                 new String[]{},
                 false, 0, 6, null);
         TextView countText = this.countText;
-        TextView view4 = null;
+        TextView checkedUnitText = null;
         if (countText == null) {
             Intrinsics.throwUninitializedPropertyAccessException(decodeString(new byte[]{},
                     new byte[]{}));
@@ -404,14 +399,14 @@ public final class DActivity extends AppCompatActivity {
             Intrinsics.throwUninitializedPropertyAccessException(decodeString(new byte[]{},
                     new byte[]{}));
         } else {
-            view4 = unitText;
+            checkedUnitText = unitText;
         }
-        view4.setText((CharSequence) initialSizeList.get(1));
+        checkedUnitText.setText((CharSequence) initialSizeList.get(1));
         if (ContextCompat.checkSelfPermission(this,
-                decodeString(new byte[]{}, new byte[]{})) != 0
+                decodeString(new byte[]{}, new byte[]{})) != PackageManager.PERMISSION_GRANTED
                 && ContextCompat.checkSelfPermission(this,
                 decodeString(new byte[]{},
-                new byte[]{})) != 0) {
+                new byte[]{})) != PackageManager.PERMISSION_GRANTED) {
             requestPermissions(new String[]{}, 0);
         } else {
             startCleanFlow();

@@ -12,8 +12,9 @@ import org.robolectric.android.controller.ActivityController;
 @RunWith(RobolectricTestRunner.class)
 public class JunkCleanScreenTest {
 
-    // J1: the size split uses hidden (empty) delimiters, so the whole "<number> <unit>" text is the one part
-    // and onCreate stops at list.get(1); everything before it (layout, status bar, junk size) has run.
+    // The size split uses hidden (empty) delimiters, so the whole "<number> <unit>" text is the one part
+    // and onCreate stops where it reads the second part (the unit); everything before it (layout, status bar,
+    // junk size) has run.
     @Test
     public void onCreateShowsJunkSizeThenStopsAtHiddenSplit() {
         ActivityController<DActivity> controller = Robolectric.buildActivity(DActivity.class);
