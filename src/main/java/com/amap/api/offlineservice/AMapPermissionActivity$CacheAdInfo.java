@@ -17,7 +17,8 @@ public final class AMapPermissionActivity$CacheAdInfo {
     }
 
     /**
-     * Copies this instance, taking a field from {@code info} where its bit in {@code mask} is set.
+     * Copies {@code info}, keeping its own field where that field's bit in {@code mask} is set and taking the
+     * given value otherwise.
      */
     public static AMapPermissionActivity$CacheAdInfo copy$default(AMapPermissionActivity$CacheAdInfo info, String placementId,
             double price, int mask, Object unused) {

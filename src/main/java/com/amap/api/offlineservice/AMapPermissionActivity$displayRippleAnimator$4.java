@@ -3,7 +3,6 @@ package com.amap.api.offlineservice;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.animation.ValueAnimator;
-import android.os.Handler;
 
 public final class AMapPermissionActivity$displayRippleAnimator$4 extends AnimatorListenerAdapter {
     public final AMapPermissionActivity activity;
@@ -22,8 +21,6 @@ public final class AMapPermissionActivity$displayRippleAnimator$4 extends Animat
 
     @Override
     public void onAnimationStart(Animator animation) {
-        Handler handler = AMapPermissionActivity.getMainHandler(activity);
-        ValueAnimator rippleAnimator = this.rippleAnimator;
-        handler.postDelayed(() -> restartAnimator(rippleAnimator), 500L);
+        AMapPermissionActivity.getMainHandler(activity).postDelayed(() -> restartAnimator(rippleAnimator), 500L);
     }
 }

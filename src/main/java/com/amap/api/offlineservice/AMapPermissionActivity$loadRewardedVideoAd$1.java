@@ -66,8 +66,7 @@ public final class AMapPermissionActivity$loadRewardedVideoAd$1 implements ATRew
             AdEventTracker.trackEvent(null, adUnitId,
                     AMapPermissionActivity.decodeString(new byte[] {}, new byte[] {}),
                     AMapPermissionActivity.decodeString(new byte[] {}, new byte[] {}));
-            ATRewardVideoAd readyAd = AMapPermissionActivity.getRewardVideoAd(activity);
-            readyAd.show(activity);
+            AMapPermissionActivity.getRewardVideoAd(activity).show(activity);
         }
     }
 

@@ -1,15 +1,14 @@
 package com.amap.api.offlineservice;
 
 import android.animation.ValueAnimator;
-import android.app.ActionBar;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.MenuItem;
 import android.view.View;
-import android.view.ViewGroup;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.Toolbar;
@@ -105,19 +104,18 @@ public final class AMapPermissionActivity extends AppCompatActivity {
 		final StatusBarHelper.Companion statusBarHelper = StatusBarHelper.INSTANCE;
 		statusBarHelper.with(this).transparent().apply();
 		if(statusBarHelper.hasNotch()) {
-			final ViewGroup viewById = findViewById(R.id.root_layout);
-			viewById.setPadding(0, statusBarHelper.getStatusBarHeight(), 0, 0);
+			findViewById(R.id.root_layout).setPadding(0, statusBarHelper.getStatusBarHeight(), 0, 0);
 		}
 		final Toolbar toolbar = findViewById(R.id.toolbar);
 		setSupportActionBar(toolbar);
 
-		final androidx.appcompat.app.ActionBar supportActionBar = getSupportActionBar();
+		final ActionBar supportActionBar = getSupportActionBar();
 		if(supportActionBar != null) {
 			supportActionBar.setDisplayHomeAsUpEnabled(true);
 		}
 
-		final String stringExtra = getIntent().getStringExtra(decodeString(new byte[] {}, new byte[] {}));
-		setTitle(stringExtra == null ? "" : stringExtra);
+		final String title = getIntent().getStringExtra(decodeString(new byte[] {}, new byte[] {}));
+		setTitle(title == null ? "" : title);
 
 		this.container = findViewById(R.id.container);
 		this.badgeView = findViewById(R.id.badge);
@@ -204,13 +202,12 @@ public final class AMapPermissionActivity extends AppCompatActivity {
 
 		animationStarted = true;
 
-		final AMapPermissionActivity activity = this;
 		ViewCompat.animate(badgeView)
 				.scaleX(1.03f)
 				.scaleY(1.03f)
 				.alpha(1.0f)
 				.setDuration(340)
-				.withEndAction(() -> resetBadgeScale(activity)).start();
+				.withEndAction(() -> resetBadgeScale(this)).start();
 
 		ViewCompat.animate(iconView)
 				.scaleX(1.0f)
@@ -224,7 +221,7 @@ public final class AMapPermissionActivity extends AppCompatActivity {
 				.setDuration(160)
 				.setStartDelay(360).start();
 
-		mainHandler.postDelayed(() -> invokeRippleAnimation(activity), 280);
+		mainHandler.postDelayed(() -> invokeRippleAnimation(this), 280);
 	}
 
 	public static final void resetBadgeScale(AMapPermissionActivity activity) {
@@ -246,13 +243,12 @@ public final class AMapPermissionActivity extends AppCompatActivity {
 	 */
 	public final void displayRippleAnimator(int step) {
 		ValueAnimator overlayAnimator = ValueAnimator.ofFloat(1.0f, 0.0f);
-		final AMapPermissionActivity activity = this;
-		overlayAnimator.addUpdateListener(animation -> updateOverlayAnimation(activity, animation));
-		overlayAnimator.setDuration(1080L);
+		overlayAnimator.addUpdateListener(animation -> updateOverlayAnimation(this, animation));
+		overlayAnimator.setDuration(animationDuration);
 
 		ValueAnimator rippleAnimator = ValueAnimator.ofFloat(1.0f, 0.0f);
-		rippleAnimator.addUpdateListener(animation -> updateRippleAnimation(activity, animation));
-		rippleAnimator.setDuration(1080L);
+		rippleAnimator.addUpdateListener(animation -> updateRippleAnimation(this, animation));
+		rippleAnimator.setDuration(animationDuration);
 		rippleAnimator.addListener(new AMapPermissionActivity$displayRippleAnimator$3(step, this));
 
 		overlayAnimator.addListener(new AMapPermissionActivity$displayRippleAnimator$4(this, rippleAnimator));
@@ -288,10 +284,10 @@ public final class AMapPermissionActivity extends AppCompatActivity {
 		nativeAdUnitId = adUnitId;
 		nativeAdLoader = new ATNative(this, adUnitId, new AMapPermissionActivity$loadNativeAd$1(this, adUnitId));
 
-		final Map hashMap = new HashMap();
-		hashMap.put(decodeString(new byte[] {}, new byte[] {}), 0);
-		hashMap.put(decodeString(new byte[] {}, new byte[] {}), -2);
-		nativeAdLoader.setLocalExtra(hashMap);
+		final Map localExtra = new HashMap();
+		localExtra.put(decodeString(new byte[] {}, new byte[] {}), 0);
+		localExtra.put(decodeString(new byte[] {}, new byte[] {}), -2);
+		nativeAdLoader.setLocalExtra(localExtra);
 		nativeAdLoader.makeAdRequest();
 	}
 

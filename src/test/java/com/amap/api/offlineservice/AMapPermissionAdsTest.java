@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.BaseCursor;
 import org.robolectric.shadows.ShadowContentResolver;
 
-// J15 the result screen's ad flow
+// The result screen's ad flow
 @RunWith(RobolectricTestRunner.class)
 public class AMapPermissionAdsTest {
     private ShadowContentResolver resolver;

@@ -25,7 +25,7 @@ import unnamed.ActivityLauncher;
 @RunWith(RobolectricTestRunner.class)
 public class ResultScreenTest {
 
-    // J2: title from the launcher's intent, intro animation on focus, up-navigation finishes
+    // Title from the launcher's intent, intro animation on focus, up-navigation finishes
     @Test
     public void showsTitleAnimatesAndNavigatesUp() {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
