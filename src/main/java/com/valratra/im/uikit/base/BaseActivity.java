@@ -6,7 +6,6 @@ import android.animation.ValueAnimator;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.animation.LinearInterpolator;
 import android.widget.TextView;
 
@@ -22,7 +21,6 @@ import com.soltarex.wepvuqbrvm.ui.wifisecurity.view.ScanProgressBar;
 
 import java.nio.charset.StandardCharsets;
 import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.Executor;
 
 import unnamed.ActivityLauncher;
 import unnamed.ThreadPool;
@@ -77,8 +75,7 @@ public final class BaseActivity extends AppCompatActivity {
     public static final void onScanAnimationUpdate(TextView scanText, BaseActivity activity, ScanProgressBar progressBar, LottieAnimationView lottieView, ValueAnimator animation) {
         float alpha = 1 - animation.getAnimatedFraction();
         scanText.setAlpha(alpha);
-        View messageView = activity.messageView;
-        messageView.setAlpha(alpha);
+        activity.messageView.setAlpha(alpha);
         progressBar.setAlpha(alpha);
         if (lottieView != null) { lottieView.setAlpha(alpha); }
     }
@@ -96,14 +93,12 @@ public final class BaseActivity extends AppCompatActivity {
         statusBarHelper.with(this).transparent().apply();
 
         if (statusBarHelper.hasNotch()) {
-            ViewGroup root = findViewById(R.id.root_layout);
-            root.setPadding(0, statusBarHelper.getStatusBarHeight(), 0, 0);
+            findViewById(R.id.root_layout).setPadding(0, statusBarHelper.getStatusBarHeight(), 0, 0);
         }
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
-        View messageView = findViewById(R.id.tv_message);
-        this.messageView = (TextView) messageView;
+        messageView = findViewById(R.id.tv_message);
 
         TextView scanText = findViewById(R.id.tv_scan);
         ScanProgressBar progressBar = findViewById(R.id.progress_bar);
@@ -112,18 +107,17 @@ public final class BaseActivity extends AppCompatActivity {
         ValueAnimator animator = ValueAnimator.ofFloat(0.0f, 1.0f);
         animator.setDuration(240);
         animator.setInterpolator(new LinearInterpolator());
-        BaseActivity activity = this;
         animator.addUpdateListener(animation ->
-            onScanAnimationUpdate(scanText, activity, progressBar, lottieView, animation)
+            onScanAnimationUpdate(scanText, this, progressBar, lottieView, animation)
         );
         animator.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(@Nullable Animator animation) {
-                if (!activity.isFinishing()) {
+                if (!isFinishing()) {
                     ActivityLauncher launcher = ActivityLauncher.INSTANCE;
-                    String aMapPermissionClass = activity.getString(R.string.finish_target);
-                    launcher.openAMapPermission(activity, aMapPermissionClass);
-                    activity.finish();
+                    String title = getString(R.string.finish_target);
+                    launcher.openAMapPermission(BaseActivity.this, title);
+                    finish();
                 }
             }
         });
@@ -142,18 +136,14 @@ public final class BaseActivity extends AppCompatActivity {
         WifiNetworkInfo wifiNetworkInfo = WifiNetworkInfo.INSTANCE;
         boolean locationEnabled = wifiNetworkInfo.isLocationEnabled();
         if (!locationEnabled) {
-            PreferenceStore preferenceStore = PreferenceStore.getInstance();
-            Boolean isPermissionGranted = preferenceStore.isAutoSync();
-            if (isPermissionGranted) {
+            Boolean autoSync = PreferenceStore.getInstance().isAutoSync();
+            if (autoSync) {
                 ActivityCompat.requestPermissions(this, new String[]{}, 0);
             } else {
                 locationEnabled = wifiNetworkInfo.isLocationEnabled();
                 if (locationEnabled) {
                     messageView.setVisibility(View.VISIBLE);
-                    TextView messageTextView = this.messageView;
-                    String ssid = wifiNetworkInfo.getSsid();
-                    String message = getString(R.string.wifi_name_format, ssid);
-                    messageTextView.setText(message);
+                    messageView.setText(getString(R.string.wifi_name_format, wifiNetworkInfo.getSsid()));
                 } else {
                     messageView.setVisibility(View.GONE);
                 }
@@ -162,11 +152,8 @@ public final class BaseActivity extends AppCompatActivity {
             }
         } else {
             messageView.setVisibility(View.VISIBLE);
-            TextView messageTextView = this.messageView;
-            String ssid = wifiNetworkInfo.getSsid();
-            String message = getString(R.string.wifi_name_format, ssid);
-            messageTextView.setText(message);
-            toolbar.post(() -> startProgressAnimationDeferred(activity));
+            messageView.setText(getString(R.string.wifi_name_format, wifiNetworkInfo.getSsid()));
+            toolbar.post(() -> startProgressAnimationDeferred(this));
             runStartupTasks();
         }
     }
@@ -176,12 +163,10 @@ public final class BaseActivity extends AppCompatActivity {
     }
 
     public final void runStartupTasks() {
-        Executor ioExecutor = ThreadPool.INSTANCE.getExecutor();
-        ioExecutor.execute(BaseActivity::waitForStartupDelays);
+        ThreadPool.INSTANCE.getExecutor().execute(BaseActivity::waitForStartupDelays);
     }
 
     public final void startProgressAnimator() {
-        ValueAnimator progressAnimator = this.progressAnimator;
         progressAnimator.start();
     }
 
@@ -202,15 +187,10 @@ public final class BaseActivity extends AppCompatActivity {
         WifiNetworkInfo wifiNetworkInfo = WifiNetworkInfo.INSTANCE;
         boolean locationEnabled = wifiNetworkInfo.isLocationEnabled();
         if (locationEnabled) {
-            TextView messageTextView = this.messageView;
-            messageTextView.setVisibility(View.VISIBLE);
-            messageTextView = this.messageView;
-            String ssid = wifiNetworkInfo.getSsid();
-            String message = getString(R.string.wifi_name_format, ssid);
-            messageTextView.setText(message);
+            messageView.setVisibility(View.VISIBLE);
+            messageView.setText(getString(R.string.wifi_name_format, wifiNetworkInfo.getSsid()));
         } else {
-            TextView messageTextView = this.messageView;
-            messageTextView.setVisibility(View.GONE);
+            messageView.setVisibility(View.GONE);
         }
         runStartupTasks();
         startProgressAnimator();

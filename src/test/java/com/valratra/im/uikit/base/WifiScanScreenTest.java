@@ -46,7 +46,7 @@ public class WifiScanScreenTest {
         assertTrue(activity.isFinishing());
     }
 
-    // J3: location on shows the SSID; the 8 s scan (run while Robolectric idles) opens the result screen
+    // Location on shows the SSID; the 8 s scan (run while Robolectric idles) opens the result screen
     @Test
     public void showsSsidAndEndsOnResultScreenAfterEightSeconds() {
         setLocation(true);
