@@ -1,16 +1,14 @@
 package com.valratra.im.uikit.internal.preview;
 
 import android.animation.ValueAnimator;
-import android.app.ActionBar;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.Toolbar;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.client.app.R;
@@ -42,7 +40,7 @@ public final class BaseRecallActivity extends AppCompatActivity {
          lottieAnimationView = null;
       }
       lottieAnimationView.setAlpha(alpha);
-      ((ViewGroup) activity.findViewById(R.id.content_layout)).setAlpha(alpha);
+      activity.findViewById(R.id.content_layout).setAlpha(alpha);
    }
 
    // XORs the data in place with the repeating key.
@@ -63,17 +61,16 @@ public final class BaseRecallActivity extends AppCompatActivity {
    public final void animateToDetail() {
       ValueAnimator animator = ValueAnimator.ofFloat(1.0f, 0.0f);
       animator.setDuration(400L);
-      BaseRecallActivity detailActivity = this;
-      animator.addUpdateListener(animation -> updateAlpha(detailActivity, animation));
+      animator.addUpdateListener(animation -> updateAlpha(this, animation));
       animator.addListener(new BaseRecallActivity$animToDetailActivity$2(this));
       animator.start();
    }
 
    public final void finishPreview() {
       ActivityLauncher launcher = ActivityLauncher.INSTANCE;
-      String string = getString(R.string.recall_result_title);
-      NullChecks.checkNotNullExpressionValue(string, xorDecodeString(new byte[]{}, new byte[]{}));
-      launcher.openAMapPermission(this, string);
+      String title = getString(R.string.recall_result_title);
+      NullChecks.checkNotNullExpressionValue(title, xorDecodeString(new byte[]{}, new byte[]{}));
+      launcher.openAMapPermission(this, title);
       finish();
    }
 
@@ -89,24 +86,24 @@ public final class BaseRecallActivity extends AppCompatActivity {
    public void onCreate(@Nullable Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
       setContentView(R.layout.activity_recall);
-      StatusBarHelper.Companion transparent = StatusBarHelper.INSTANCE;
-      transparent.with(this).transparent().apply();
-      if (transparent.hasNotch()) {
-         ((ViewGroup) findViewById(R.id.root_layout)).setPadding(
+      StatusBarHelper.Companion statusBarHelper = StatusBarHelper.INSTANCE;
+      statusBarHelper.with(this).transparent().apply();
+      if (statusBarHelper.hasNotch()) {
+         findViewById(R.id.root_layout).setPadding(
               0,
-               transparent.getStatusBarHeight(),
+               statusBarHelper.getStatusBarHeight(),
               0,
                0
          );
       }
-      setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
-      androidx.appcompat.app.ActionBar supportActionBar = getSupportActionBar();
+      setSupportActionBar(findViewById(R.id.toolbar));
+      ActionBar supportActionBar = getSupportActionBar();
       if (supportActionBar != null) {
          supportActionBar.setDisplayHomeAsUpEnabled(true);
       }
-      View findViewById = findViewById(R.id.lottie_view);
-      NullChecks.checkNotNullExpressionValue(findViewById, xorDecodeString(new byte[]{}, new byte[]{}));
-      LottieAnimationView lottieAnimationView = (LottieAnimationView) findViewById;
+      View foundLottieView = findViewById(R.id.lottie_view);
+      NullChecks.checkNotNullExpressionValue(foundLottieView, xorDecodeString(new byte[]{}, new byte[]{}));
+      LottieAnimationView lottieAnimationView = (LottieAnimationView) foundLottieView;
       lottieView = lottieAnimationView;
       if (lottieAnimationView == null) {
          NullChecks.throwUninitializedPropertyAccessException(xorDecodeString(new byte[]{}, new byte[]{}));
@@ -118,7 +115,7 @@ public final class BaseRecallActivity extends AppCompatActivity {
    @Override
    public boolean onOptionsItemSelected(@NonNull MenuItem item) {
       NullChecks.checkNotNullParameter(item, xorDecodeString(new byte[]{}, new byte[]{}));
-      if (item.getItemId() == 16908332) {
+      if (item.getItemId() == android.R.id.home) {
          finish();
       }
       return super.onOptionsItemSelected(item);

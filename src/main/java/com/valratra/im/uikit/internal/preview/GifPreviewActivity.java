@@ -2,12 +2,10 @@ package com.valratra.im.uikit.internal.preview;
 
 import android.os.Bundle;
 import android.view.MenuItem;
-import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.Toolbar;
 
 import com.client.app.R;
 import com.soltarex.wepvuqbrvm.views.CustomWebView;
@@ -40,12 +38,12 @@ public final class GifPreviewActivity extends AppCompatActivity {
    public void onCreate(@Nullable Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
       setContentView(R.layout.activity_gif_preview);
-      StatusBarHelper.Companion transparent = StatusBarHelper.INSTANCE;
-      transparent.with(this).transparent().apply();
-      if (transparent.hasNotch()) {
-         ((ViewGroup) findViewById(R.id.root_layout)).setPadding(0, transparent.getStatusBarHeight(), 0, 0);
+      StatusBarHelper.Companion statusBarHelper = StatusBarHelper.INSTANCE;
+      statusBarHelper.with(this).transparent().apply();
+      if (statusBarHelper.hasNotch()) {
+         findViewById(R.id.root_layout).setPadding(0, statusBarHelper.getStatusBarHeight(), 0, 0);
       }
-      setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+      setSupportActionBar(findViewById(R.id.toolbar));
       CustomWebView webView = findViewById(R.id.web_view);
       webView.loadUrl(xorDecodeString(new byte[]{}, new byte[]{}));
    }

@@ -45,7 +45,7 @@ public class PreviewScreensTest {
         assertTrue(activity.isFinishing());
     }
 
-    // J4: the animation plays, the view fades out, the result screen follows
+    // The animation plays, the view fades out, the result screen follows
     @Test
     public void recallPlaysFadesAndEndsOnResultScreen() throws InterruptedException {
         BaseRecallActivity activity = Robolectric.buildActivity(BaseRecallActivity.class).setup().get();
@@ -54,7 +54,7 @@ public class PreviewScreensTest {
         assertEquals(0.0f, activity.lottieView.getAlpha(), 0.01f);
     }
 
-    // J5: the URL (hidden in the code, so "") goes to the CustomWebView's WebView
+    // The URL (hidden in the code, so "") goes to the CustomWebView's WebView
     @Test
     public void webPreviewLoadsItsUrl() {
         GifPreviewActivity activity = Robolectric.buildActivity(GifPreviewActivity.class).setup().get();
@@ -63,7 +63,7 @@ public class PreviewScreensTest {
                 shadowOf((WebView) webView.getChildAt(0)).getLastLoadedUrl());
     }
 
-    // J6: random count (45..50 minus 31..38), pulsing background, Lottie, then the result screen
+    // Random count (45..50 minus 31..38), pulsing background, Lottie, then the result screen
     @Test
     public void boostCountsPulsesAndEndsOnResultScreen() throws InterruptedException {
         CombinePreviewActivity activity = Robolectric.buildActivity(CombinePreviewActivity.class).setup().get();
@@ -73,7 +73,7 @@ public class PreviewScreensTest {
         assertTrue(activity.containerView.getBackground() instanceof ColorDrawable);
     }
 
-    // J6 when the user leaves during the scan and comes back: the scan goes on to the result screen
+    // When the user leaves during the scan and comes back: the scan goes on to the result screen
     @Test
     public void boostEndsOnResultScreenAfterTheUserComesBack() throws InterruptedException {
         ShadowChoreographer.setPaused(true); // animation frames come only as the clock moves on

@@ -16,8 +16,8 @@ final class CombinePreviewActivity$startScanAnimation$1$1 extends Lambda impleme
     }
 
     @Override
-    public Object invoke(Object p1) {
-        applyBackgroundColor(((Number) p1).intValue());
+    public Object invoke(Object value) {
+        applyBackgroundColor(((Number) value).intValue());
         return UnitValue.INSTANCE;
     }
 

@@ -44,7 +44,7 @@ public final class CombinePreviewActivity extends AppCompatActivity {
         StatusBarHelper.Companion helper = StatusBarHelper.INSTANCE;
         helper.with(this).transparent().apply();
         if (helper.hasNotch()) {
-            ((ViewGroup) findViewById(R.id.root_layout)).setPadding(0, helper.getStatusBarHeight(), 0, 0);
+            findViewById(R.id.root_layout).setPadding(0, helper.getStatusBarHeight(), 0, 0);
         }
         setSupportActionBar(findViewById(R.id.toolbar));
         containerView = findViewById(R.id.root_layout);
@@ -52,7 +52,6 @@ public final class CombinePreviewActivity extends AppCompatActivity {
         offsetCount = RandomSource.INSTANCE.nextInt(31, 39);
         countTextView = findViewById(R.id.count_text);
         Objects.requireNonNull(countTextView).setText(String.valueOf(totalCount - offsetCount));
-        new ArrayList<>();
         ThreadPool.INSTANCE.getExecutor().execute(() -> runScanSetup(CombinePreviewActivity.this));
     }
 
@@ -96,12 +95,9 @@ public final class CombinePreviewActivity extends AppCompatActivity {
     }
 
     public static final void startScanAnimation(CombinePreviewActivity activity) {
-        long start = System.currentTimeMillis();
-
         BoostEmitBackgroundView emitBackgroundView = activity.findViewById(R.id.boost_emit_background);
         emitBackgroundView.startPulse(new CombinePreviewActivity$startScanAnimation$1$1(activity));
         List<Animator> animators = new ArrayList<>();
-        ViewGroup rootLayout = activity.findViewById(R.id.scan_layout);
 
         LottieAnimationView lottieAnimationView = activity.findViewById(R.id.lottie_view);
         activity.scanAnimationView = lottieAnimationView;
