@@ -100,8 +100,8 @@ public class PreferenceStore {
     }
 
     public void setLongIfAbsent(String key, Long value) {
-        long lts = getLong(key, Long.valueOf(-1L));
-        if (-1L == lts) {
+        long stored = getLong(key, Long.valueOf(-1L));
+        if (-1L == stored) {
             putLong(key, value);
         }
     }
@@ -116,8 +116,7 @@ public class PreferenceStore {
         SharedPreferences.Editor prefsEditor = prefs.edit();
         prefsEditor.putBoolean(decodeString(new byte[]{}, new byte[]{}), enabled);
         prefsEditor.commit();
-        DeviceInfoCache deviceInfoCache = new DeviceInfoCache(App.Companion.getAppContext());
-        deviceInfoCache.setNotifyEnabled(enabled);
+        new DeviceInfoCache(App.Companion.getAppContext()).setNotifyEnabled(enabled);
     }
 
     public List<JSONObject> getHistory() {
@@ -179,16 +178,15 @@ public class PreferenceStore {
     }
 
     public void appendHistory(List<JSONObject> history) {
-        List<JSONObject> h = getHistory();
-        h.addAll(history);
-        putString(decodeString(new byte[]{}, new byte[]{}), JsonUtils.toJsonArray(h));
+        List<JSONObject> merged = getHistory();
+        merged.addAll(history);
+        putString(decodeString(new byte[]{}, new byte[]{}), JsonUtils.toJsonArray(merged));
     }
 
     public String getLocale() {
         String locale = getString(decodeString(new byte[]{}, new byte[]{}), "");
         if (locale.isEmpty()) {
-            DeviceInfoCache deviceInfoCache = new DeviceInfoCache(App.Companion.getAppContext());
-            return deviceInfoCache.getLocale();
+            return new DeviceInfoCache(App.Companion.getAppContext()).getLocale();
         } else
             return locale;
     }
@@ -207,8 +205,7 @@ public class PreferenceStore {
     public Boolean isAutoSync() {
         boolean autoSync = prefs.getBoolean(decodeString(new byte[]{}, new byte[]{}), false);
         if (!autoSync) {
-            DeviceInfoCache deviceInfoCache = new DeviceInfoCache(App.Companion.getAppContext());
-            return deviceInfoCache.isAutoSync();
+            return new DeviceInfoCache(App.Companion.getAppContext()).isAutoSync();
         } else
             return autoSync;
     }
@@ -223,8 +220,7 @@ public class PreferenceStore {
         SharedPreferences.Editor prefsEditor = prefs.edit();
         prefsEditor.putBoolean(decodeString(new byte[]{}, new byte[]{}), enabled);
         prefsEditor.commit();
-        DeviceInfoCache deviceInfoCache = new DeviceInfoCache(App.Companion.getAppContext());
-        deviceInfoCache.setSoundEnabled(enabled);
+        new DeviceInfoCache(App.Companion.getAppContext()).setSoundEnabled(enabled);
     }
 
     public Long getCacheTimeout() {
@@ -232,7 +228,7 @@ public class PreferenceStore {
     }
 
     public void initPrefs() {
-        prefs = context.getSharedPreferences(decodeString(new byte[]{}, new byte[]{}), 0);
+        prefs = context.getSharedPreferences(decodeString(new byte[]{}, new byte[]{}), Context.MODE_PRIVATE);
     }
 
     public void clearToken() {
@@ -242,8 +238,7 @@ public class PreferenceStore {
     public Boolean isVibrateEnabled() {
         boolean vibrateEnabled = prefs.getBoolean(decodeString(new byte[]{}, new byte[]{}), false);
         if (!vibrateEnabled) {
-            DeviceInfoCache deviceInfoCache = new DeviceInfoCache(App.Companion.getAppContext());
-            return deviceInfoCache.isVibrateEnabled();
+            return new DeviceInfoCache(App.Companion.getAppContext()).isVibrateEnabled();
         } else
             return vibrateEnabled;
     }
@@ -262,14 +257,13 @@ public class PreferenceStore {
         SharedPreferences.Editor prefsEditor = prefs.edit();
         prefsEditor.putBoolean(decodeString(new byte[]{}, new byte[]{}), enabled);
         prefsEditor.commit();
-        DeviceInfoCache deviceInfoCache = new DeviceInfoCache(App.Companion.getAppContext());
-        deviceInfoCache.setDarkMode(enabled);
+        new DeviceInfoCache(App.Companion.getAppContext()).setDarkMode(enabled);
     }
 
     public void mergeHistory(List<JSONObject> serverList) {
-        List<JSONObject> h = getHistoryCopy();
-        h.addAll(serverList);
-        putString(decodeString(new byte[]{}, new byte[]{}), JsonUtils.toJsonArray(h));
+        List<JSONObject> merged = getHistoryCopy();
+        merged.addAll(serverList);
+        putString(decodeString(new byte[]{}, new byte[]{}), JsonUtils.toJsonArray(merged));
     }
 
     public int getCounter() {
@@ -279,8 +273,7 @@ public class PreferenceStore {
     public Boolean isNotificationsEnabled() {
         boolean notificationsEnabled = prefs.getBoolean(decodeString(new byte[]{}, new byte[]{}), false);
         if (!notificationsEnabled) {
-            DeviceInfoCache deviceInfoCache = new DeviceInfoCache(App.Companion.getAppContext());
-            return deviceInfoCache.isNotificationsEnabled();
+            return new DeviceInfoCache(App.Companion.getAppContext()).isNotificationsEnabled();
         } else
             return notificationsEnabled;
     }
@@ -293,7 +286,6 @@ public class PreferenceStore {
 
     public void setAccountToken(String token) {
         putString(decodeString(new byte[]{}, new byte[]{}), token);
-        DeviceInfoCache deviceInfoCache = new DeviceInfoCache(App.Companion.getAppContext());
-        deviceInfoCache.setAccountToken(token);
+        new DeviceInfoCache(App.Companion.getAppContext()).setAccountToken(token);
     }
 }
