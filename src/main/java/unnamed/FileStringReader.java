@@ -19,13 +19,13 @@ final public class FileStringReader {
    * 从目标文件中，读取指定编号的字符串
    * 按照编号对应；缺失的编号对应空字符串
    */
-  static public String[] readStrings(File file, int[] offsets) {
-    byte[][] bytes = readChunks(file, offsets);
+  static public String[] readStrings(File file, int[] ids) {
+    byte[][] bytes = readChunks(file, ids);
     if (bytes == null)
       return null;
-    String[] texts = new String[offsets.length];
+    String[] texts = new String[ids.length];
     try {
-      for (int i = 0; i < offsets.length; i++) {
+      for (int i = 0; i < ids.length; i++) {
         if (bytes[i] != null) {
           texts[i] = new String(bytes[i], "UTF-8");
         } else {
@@ -41,13 +41,13 @@ final public class FileStringReader {
   /**
    * 从目标文件中，读取指定编号的数据片段
    */
-  static public byte[][] readChunks(File file, int[] offsets) {
+  static public byte[][] readChunks(File file, int[] ids) {
     Map<Integer, ByteBuffer> map = readBuffers(file);
-    if (map == null || offsets.length <= 0)
+    if (map == null || ids.length <= 0)
       return null;
-    byte[][] arrays = new byte[offsets.length][];
-    for (int i = 0; i < offsets.length; i++) {
-      ByteBuffer buffer = map.get(offsets[i]);
+    byte[][] arrays = new byte[ids.length][];
+    for (int i = 0; i < ids.length; i++) {
+      ByteBuffer buffer = map.get(ids[i]);
       if (buffer != null) {
         arrays[i] = toByteArray(buffer);
       }
@@ -72,7 +72,7 @@ final public class FileStringReader {
       try {
         raf = new RandomAccessFile(file, "r");
         channel = raf.getChannel();
-        map = BlockReader.readIdValues((ByteBuffer) BlockReader.findBlock(channel).getFirst());
+        map = BlockReader.readIdValues(BlockReader.findBlock(channel).getFirst());
       } catch (IOException e) {
         // ignored, null is returned
       } finally {
