@@ -15,18 +15,16 @@ public class StickyBroadcastManager {
 
     public class StickyReceiver extends BroadcastReceiver {
 
-        private final StickyBroadcastManager manager = StickyBroadcastManager.this;
-
         @Override
         public void onReceive(Context context, Intent intent) {
-            String string = intent.getStringExtra("data");
-            new StringBuilder().append("onReceive: ").append(string);
-            if (TextUtils.isEmpty(string)) {
+            String data = intent.getStringExtra("data");
+            new StringBuilder().append("onReceive: ").append(data);
+            if (TextUtils.isEmpty(data)) {
                 return;
             }
-            StickyBroadcastManager.this.dispatcher.dispatch(ConvertEvent.EventType.StickyBroadcast, string);
+            StickyBroadcastManager.this.dispatcher.dispatch(ConvertEvent.EventType.StickyBroadcast, data);
             // the data only needs to be received once
-            manager.unregister();
+            StickyBroadcastManager.this.unregister();
         }
     }
 
@@ -58,9 +56,8 @@ public class StickyBroadcastManager {
             this.receiver = new StickyReceiver();
             IntentFilter intentFilter = new IntentFilter();
             intentFilter.addAction(EncryptionTools.encryptionAction(this.appContext.getPackageName()));
-            if (Build.VERSION.SDK_INT >= 33) {
-                // 2 = Context.RECEIVER_EXPORTED
-                this.appContext.registerReceiver(this.receiver, intentFilter, 2);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                this.appContext.registerReceiver(this.receiver, intentFilter, Context.RECEIVER_EXPORTED);
             } else {
                 this.appContext.registerReceiver(this.receiver, intentFilter);
             }
