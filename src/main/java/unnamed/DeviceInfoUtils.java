@@ -30,7 +30,7 @@ public class DeviceInfoUtils {
                 return Collections.emptyList();
             }
             List<String> imeiList;
-            if (Build.VERSION.SDK_INT >= 26) {// O
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 int simCount = tm.getPhoneCount();
                 imeiList = new ArrayList<>(simCount + 1);
                 for (int i = 0; i < simCount; i++) {
@@ -45,8 +45,7 @@ public class DeviceInfoUtils {
                 }
             } else {
                 imeiList = new ArrayList<>(1);
-                String imei = tm.getDeviceId().toLowerCase(Locale.US);
-                imeiList.add(imei);
+                imeiList.add(tm.getDeviceId().toLowerCase(Locale.US));
             }
             return imeiList;
         } catch (Exception ignored) {
