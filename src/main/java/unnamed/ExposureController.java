@@ -30,18 +30,15 @@ public final class ExposureController {
     }
 
     public final void applyCheckType(@Nullable ExposureCheckType checkType) {
-        CheckStrategy checkStrategy;
         if (checkType != null) {
             switch (checkType) {
                 case THROTTLE:
-                    checkStrategy = new ThrottleCheckStrategy(checkRunnable);
-                    this.checkStrategy = checkStrategy;
+                    this.checkStrategy = new ThrottleCheckStrategy(checkRunnable);
                     return;
                 default:
             }
         }
 
-        checkStrategy = new DefaultCheckStrategy(checkRunnable);
-        this.checkStrategy = checkStrategy;
+        this.checkStrategy = new DefaultCheckStrategy(checkRunnable);
     }
 }

@@ -7,20 +7,15 @@ import okhttp3.Request;
 
 public final class RequestLines {
     public static String requestLine(Request request, Proxy.Type proxyType) {
-        HttpUrl url;
-        String target;
-
         StringBuilder line = new StringBuilder();
         line.append(request.method());
         line.append(' ');
 
-        url = request.url();
-        boolean absoluteUrl = useAbsoluteUrl(request, proxyType);
-        if (absoluteUrl) {
+        HttpUrl url = request.url();
+        if (useAbsoluteUrl(request, proxyType)) {
             line.append(url);
         } else {
-            target = pathWithQuery(url);
-            line.append(target);
+            line.append(pathWithQuery(url));
         }
 
         line.append(" HTTP/1.1");
