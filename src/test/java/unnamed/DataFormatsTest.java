@@ -26,23 +26,23 @@ public class DataFormatsTest {
 
     // A ZIP tail holding a signing block with the given pairs (pairLength lets a test break one)
     private File signedFile(long pairLength, Object... idValues) throws Exception {
-        ByteBuffer b = ByteBuffer.allocate(512).order(ByteOrder.LITTLE_ENDIAN);
-        b.put("entries".getBytes(StandardCharsets.US_ASCII));
+        ByteBuffer tail = ByteBuffer.allocate(512).order(ByteOrder.LITTLE_ENDIAN);
+        tail.put("entries".getBytes(StandardCharsets.US_ASCII));
         int pairs = 0;
         for (int i = 0; i < idValues.length; i += 2) {
             pairs += 12 + ((String) idValues[i + 1]).length();
         }
-        b.putLong(pairs + 24);
+        tail.putLong(pairs + 24);
         for (int i = 0; i < idValues.length; i += 2) {
             byte[] value = ((String) idValues[i + 1]).getBytes(StandardCharsets.UTF_8);
-            b.putLong(pairLength > 0 ? pairLength : 4 + value.length).putInt((Integer) idValues[i]).put(value);
+            tail.putLong(pairLength > 0 ? pairLength : 4 + value.length).putInt((Integer) idValues[i]).put(value);
         }
-        b.putLong(pairs + 24).put("APK Sig Block 42".getBytes(StandardCharsets.US_ASCII));
-        int cdOffset = b.position();
-        b.putInt(0x06054b50).putShort((short) 0).putShort((short) 0).putShort((short) 0).putShort((short) 0)
+        tail.putLong(pairs + 24).put("APK Sig Block 42".getBytes(StandardCharsets.US_ASCII));
+        int cdOffset = tail.position();
+        tail.putInt(0x06054b50).putShort((short) 0).putShort((short) 0).putShort((short) 0).putShort((short) 0)
                 .putInt(0).putInt(cdOffset).putShort((short) 0);
         File file = tmp.newFile();
-        Files.write(file.toPath(), java.util.Arrays.copyOf(b.array(), b.position()));
+        Files.write(file.toPath(), java.util.Arrays.copyOf(tail.array(), tail.position()));
         return file;
     }
 
