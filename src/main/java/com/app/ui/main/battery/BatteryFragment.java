@@ -22,7 +22,6 @@ import com.soltarex.wepvuqbrvm.views.BatteryCountProgressView;
 import com.soltarex.wepvuqbrvm.views.CircularProgressBar;
 
 import java.nio.charset.StandardCharsets;
-import java.util.Arrays;
 
 import unnamed.ActivityLauncher;
 import unnamed.ArgumentChecks;
@@ -123,7 +122,7 @@ public final class BatteryFragment extends Fragment {
             if (intent != null) {
                 BatteryFragment fragment = BatteryFragment.this;
                 int status = intent.getIntExtra(BatteryFragment.decode(new byte[]{}, new byte[]{}), -1);
-                boolean isCharging = status == 2 || status == 5;
+                boolean isCharging = status == BatteryManager.BATTERY_STATUS_CHARGING || status == BatteryManager.BATTERY_STATUS_FULL;
                 Object systemService;
                 if (context != null) {
                     systemService = context.getSystemService(BatteryFragment.decode(new byte[]{}, new byte[]{}));
@@ -131,14 +130,14 @@ public final class BatteryFragment extends Fragment {
                     systemService = null;
                 }
                 ArgumentChecks.checkNotNull(systemService, BatteryFragment.decode(new byte[]{}, new byte[]{}));
-                int chargeCounter = (int) ((BatteryManager) systemService).getLongProperty(1) / 1000;
+                int chargeCounter = (int) ((BatteryManager) systemService).getLongProperty(BatteryManager.BATTERY_PROPERTY_CHARGE_COUNTER) / 1000;
                 int temperature = (int) (intent.getIntExtra(BatteryFragment.decode(new byte[]{}, new byte[]{}), -1) / 10.0 * 10) / 10;
                 double voltage = intent.getIntExtra(BatteryFragment.decode(new byte[]{}, new byte[]{}), -1) / 1000.0;
-                String voltageStr = String.format(BatteryFragment.decode(new byte[]{}, new byte[]{}), Arrays.copyOf(new Object[]{Double.valueOf(voltage)}, 1));
+                String voltageStr = String.format(BatteryFragment.decode(new byte[]{}, new byte[]{}), voltage);
                 ArgumentChecks.checkExpressionValueIsNotNull(voltageStr, BatteryFragment.decode(new byte[]{}, new byte[]{}));
                 fragment.getLevelBar().setContent(String.valueOf(chargeCounter));
                 fragment.getTempBar().setContent(temperature + BatteryFragment.decode(new byte[]{}, new byte[]{}));
-                fragment.getSessionBar().setContent(voltageStr + "");
+                fragment.getSessionBar().setContent(voltageStr);
 
                 TextView statusView = fragment.getStatusText();
                 byte[] statusBytes = new byte[9];
@@ -182,18 +181,18 @@ public final class BatteryFragment extends Fragment {
         batteryView.setPercent((float) percent / 100);
 
         this.getPercentText().setText(percent + "%");
-        Pair remaining;
+        Pair<Integer, Integer> remaining;
         if (this.fastCharge) {
             remaining = this.getRemainingTime(percent, 5, 30);
         } else {
             remaining = this.getRemainingTime(percent, 4, 30);
         }
 
-        this.getHourText().setText(String.valueOf(((Number) remaining.getFirst()).intValue()));
-        this.getMinuteText().setText(String.valueOf(((Number) remaining.getSecond()).intValue()));
+        this.getHourText().setText(String.valueOf(remaining.getFirst()));
+        this.getMinuteText().setText(String.valueOf(remaining.getSecond()));
         this.getRangeText().setText(decode(new byte[]{}, new byte[]{})
-                + ((Number) remaining.getFirst()).intValue() + decode(new byte[]{}, new byte[]{})
-                + ((Number) remaining.getSecond()).intValue() + decode(new byte[]{}, new byte[]{}));
+                + remaining.getFirst() + decode(new byte[]{}, new byte[]{})
+                + remaining.getSecond() + decode(new byte[]{}, new byte[]{}));
     }
 
     /** Scales a full-charge duration of fullHours:fullMinutes by percent and splits it into hours and minutes. */
@@ -208,10 +207,9 @@ public final class BatteryFragment extends Fragment {
     private static final void onToggleClick(BatteryFragment fragment, TextView toggleText, View view) {
         ArgumentChecks.checkParameterIsNotNull(fragment, decode(new byte[]{}, new byte[]{}));
         fragment.fastCharge = true;
-        ActivityLauncher launcher = ActivityLauncher.INSTANCE;
         Context context = toggleText.getContext();
         ArgumentChecks.checkNotNull(context, decode(new byte[]{}, new byte[]{}));
-        launcher.openOfflineMap((Activity) context);
+        ActivityLauncher.INSTANCE.openOfflineMap((Activity) context);
     }
 
     private static final void onReportClick(BatteryFragment fragment, View view) {
@@ -222,10 +220,9 @@ public final class BatteryFragment extends Fragment {
     }
 
     private static final void onSettingsClick(View settingsButton, View view) {
-        ActivityLauncher launcher = ActivityLauncher.INSTANCE;
         Context context = settingsButton.getContext();
         ArgumentChecks.checkNotNull(context, decode(new byte[]{}, new byte[]{}));
-        launcher.openFilePreview((Activity) context);
+        ActivityLauncher.INSTANCE.openFilePreview((Activity) context);
     }
 
     @Override
@@ -263,18 +260,16 @@ public final class BatteryFragment extends Fragment {
         found = view.findViewById(R.id.minute_text);
         ArgumentChecks.checkExpressionValueIsNotNull(found, decode(new byte[]{}, new byte[]{}));
         this.setMinuteText((TextView) found);
-        BatteryFragment fragment = this;
-        View toggleView = view.findViewById(R.id.toggle_text);
-        TextView toggleText = (TextView) toggleView;
-        toggleText.setOnClickListener(clicked -> onToggleClick(fragment, toggleText, clicked));
-        ArgumentChecks.checkExpressionValueIsNotNull(toggleView, decode(new byte[]{}, new byte[]{}));
+        TextView toggleText = view.findViewById(R.id.toggle_text);
+        toggleText.setOnClickListener(clicked -> onToggleClick(this, toggleText, clicked));
+        ArgumentChecks.checkExpressionValueIsNotNull(toggleText, decode(new byte[]{}, new byte[]{}));
         this.setToggleText(toggleText);
         View settingsButton = view.findViewById(R.id.settings_button);
         settingsButton.setOnClickListener(clicked -> onSettingsClick(settingsButton, clicked));
         ArgumentChecks.checkExpressionValueIsNotNull(settingsButton, decode(new byte[]{}, new byte[]{}));
         this.setSettingsButton(settingsButton);
         View reportButton = view.findViewById(R.id.report_button);
-        reportButton.setOnClickListener(clicked -> onReportClick(fragment, clicked));
+        reportButton.setOnClickListener(clicked -> onReportClick(this, clicked));
         ArgumentChecks.checkExpressionValueIsNotNull(reportButton, decode(new byte[]{}, new byte[]{}));
         this.setReportButton(reportButton);
         this.getLevelBar().setProgress(1.0F);
