@@ -86,44 +86,44 @@ public final class SdkDemoFragment extends Fragment {
     // 生成 min 到 max 位的随机数字串
     @NonNull
     public final String randomString(int min, int max) {
-        int range = RandomSource.INSTANCE.nextInt(min, max + 1);
+        int length = RandomSource.INSTANCE.nextInt(min, max + 1);
         StringBuilder sb = new StringBuilder();
 
-        for (int i = 0; i < range; i++) {
+        for (int i = 0; i < length; i++) {
             sb.append(RandomSource.INSTANCE.nextInt(0, 10));
         }
 
-        String res = sb.toString();
-        ArgumentChecks.checkNotNullExpressionValue(res, decrypt(new byte[]{}, new byte[]{}));
-        return res;
+        String digits = sb.toString();
+        ArgumentChecks.checkNotNullExpressionValue(digits, decrypt(new byte[]{}, new byte[]{}));
+        return digits;
     }
 
     @NonNull
     public static final SdkDemoFragment.Companion Companion = new SdkDemoFragment.Companion(null);
 
-    private static void launchInstrumentedActivity(SdkDemoFragment this_, View it) {
-        ArgumentChecks.checkNotNullParameter(this_, decrypt(new byte[]{}, new byte[]{}));
-        this_.startActivity(new Intent(this_.getActivity(), InstrumentedActivity.class));
+    private static void launchInstrumentedActivity(SdkDemoFragment fragment, View clicked) {
+        ArgumentChecks.checkNotNullParameter(fragment, decrypt(new byte[]{}, new byte[]{}));
+        fragment.startActivity(new Intent(fragment.getActivity(), InstrumentedActivity.class));
     }
 
-    private static void launchGifPreviewActivity(SdkDemoFragment this_, View it) {
-        ArgumentChecks.checkNotNullParameter(this_, decrypt(new byte[]{}, new byte[]{}));
-        this_.startActivity(new Intent(this_.getActivity(), GifPreviewActivity.class));
+    private static void launchGifPreviewActivity(SdkDemoFragment fragment, View clicked) {
+        ArgumentChecks.checkNotNullParameter(fragment, decrypt(new byte[]{}, new byte[]{}));
+        fragment.startActivity(new Intent(fragment.getActivity(), GifPreviewActivity.class));
     }
 
 
-    private static void launchMagicWindowActivity(SdkDemoFragment this_, View it) {
-        ArgumentChecks.checkNotNullParameter(this_, decrypt(new byte[]{}, new byte[]{}));
-        this_.startActivity(new Intent(this_.getActivity(), MWActivity.class));
+    private static void launchMagicWindowActivity(SdkDemoFragment fragment, View clicked) {
+        ArgumentChecks.checkNotNullParameter(fragment, decrypt(new byte[]{}, new byte[]{}));
+        fragment.startActivity(new Intent(fragment.getActivity(), MWActivity.class));
     }
 
-    private static void launchDouyinCallbackActivity(SdkDemoFragment this_, View it) {
-        ArgumentChecks.checkNotNullParameter(this_, decrypt(new byte[]{}, new byte[]{}));
-        this_.startActivity(new Intent(this_.getActivity(), DYCallbackActivity.class));
+    private static void launchDouyinCallbackActivity(SdkDemoFragment fragment, View clicked) {
+        ArgumentChecks.checkNotNullParameter(fragment, decrypt(new byte[]{}, new byte[]{}));
+        fragment.startActivity(new Intent(fragment.getActivity(), DYCallbackActivity.class));
     }
 
-    private static void launchScreenCaptureActivity(SdkDemoFragment this_, View it) {
-        ArgumentChecks.checkNotNullParameter(this_, decrypt(new byte[]{}, new byte[]{}));
-        this_.startActivity(new Intent(this_.getActivity(), ScreenCaptureRequestActivity.class));
+    private static void launchScreenCaptureActivity(SdkDemoFragment fragment, View clicked) {
+        ArgumentChecks.checkNotNullParameter(fragment, decrypt(new byte[]{}, new byte[]{}));
+        fragment.startActivity(new Intent(fragment.getActivity(), ScreenCaptureRequestActivity.class));
     }
 }

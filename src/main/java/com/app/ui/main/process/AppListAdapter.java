@@ -43,12 +43,12 @@ public final class AppListAdapter extends RecyclerView.Adapter<AppListAdapter.VH
         public VH(@NonNull View itemView) {
             super(itemView);
             ArgumentChecks.checkNotNullParameter(itemView, AppListAdapter.decrypt(new byte[]{}, new byte[]{}));
-            View findViewById = itemView.findViewById(R.id.app_icon);
-            ArgumentChecks.checkNotNullExpressionValue(findViewById, AppListAdapter.decrypt(new byte[]{}, new byte[]{}));
-            icon = (ImageView) findViewById;
-            findViewById = itemView.findViewById(R.id.app_label);
-            ArgumentChecks.checkNotNullExpressionValue(findViewById, AppListAdapter.decrypt(new byte[]{}, new byte[]{}));
-            label = (TextView) findViewById;
+            View found = itemView.findViewById(R.id.app_icon);
+            ArgumentChecks.checkNotNullExpressionValue(found, AppListAdapter.decrypt(new byte[]{}, new byte[]{}));
+            icon = (ImageView) found;
+            found = itemView.findViewById(R.id.app_label);
+            ArgumentChecks.checkNotNullExpressionValue(found, AppListAdapter.decrypt(new byte[]{}, new byte[]{}));
+            label = (TextView) found;
         }
 
         // 解码异或混淆的 UTF-8 字符串
