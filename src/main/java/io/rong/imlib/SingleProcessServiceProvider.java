@@ -56,10 +56,10 @@ public final class SingleProcessServiceProvider extends ContentProvider {
       Uri appForegroundStatusUri = Uri.parse(decodeString(new byte[]{}, new byte[]{}));
       Intrinsics.checkNotNullExpressionValue(appForegroundStatusUri, decodeString(new byte[]{}, new byte[]{}));
       APP_FOREGROUND_STATUS_URI = appForegroundStatusUri;
-      UriMatcher matcher = new UriMatcher(-1);
-      matcher.addURI(decodeString(new byte[]{}, new byte[]{}), decodeString(new byte[]{}, new byte[]{}), 1);
-      matcher.addURI(decodeString(new byte[]{}, new byte[]{}), decodeString(new byte[]{}, new byte[]{}), 2);
-      matcher.addURI(decodeString(new byte[]{}, new byte[]{}), decodeString(new byte[]{}, new byte[]{}), 3);
+      UriMatcher matcher = new UriMatcher(UriMatcher.NO_MATCH);
+      matcher.addURI(decodeString(new byte[]{}, new byte[]{}), decodeString(new byte[]{}, new byte[]{}), AD_COUNT);
+      matcher.addURI(decodeString(new byte[]{}, new byte[]{}), decodeString(new byte[]{}, new byte[]{}), SCREEN_STATUS);
+      matcher.addURI(decodeString(new byte[]{}, new byte[]{}), decodeString(new byte[]{}, new byte[]{}), APP_FOREGROUND_STATUS);
       uriMatcher = matcher;
    }
 
@@ -86,7 +86,7 @@ public final class SingleProcessServiceProvider extends ContentProvider {
       int defaultStatus = 0;
       SharedPreferences preferences;
       if (context != null) {
-         preferences = context.getSharedPreferences(decodeString(new byte[]{}, new byte[]{}), 0);
+         preferences = context.getSharedPreferences(decodeString(new byte[]{}, new byte[]{}), Context.MODE_PRIVATE);
       } else {
          preferences = null;
       }
@@ -99,7 +99,7 @@ public final class SingleProcessServiceProvider extends ContentProvider {
       int defaultStatus = 0;
       SharedPreferences preferences;
       if (context != null) {
-         preferences = context.getSharedPreferences(decodeString(new byte[]{}, new byte[]{}), 0);
+         preferences = context.getSharedPreferences(decodeString(new byte[]{}, new byte[]{}), Context.MODE_PRIVATE);
       } else {
          preferences = null;
       }
@@ -111,7 +111,7 @@ public final class SingleProcessServiceProvider extends ContentProvider {
       Context context = this.getContext();
       SharedPreferences preferences;
       if (context != null) {
-         preferences = context.getSharedPreferences(decodeString(new byte[]{}, new byte[]{}), 0);
+         preferences = context.getSharedPreferences(decodeString(new byte[]{}, new byte[]{}), Context.MODE_PRIVATE);
       } else {
          preferences = null;
       }
@@ -132,7 +132,7 @@ public final class SingleProcessServiceProvider extends ContentProvider {
       Context context = this.getContext();
       SharedPreferences preferences;
       if (context != null) {
-         preferences = context.getSharedPreferences(decodeString(new byte[]{}, new byte[]{}), 0);
+         preferences = context.getSharedPreferences(decodeString(new byte[]{}, new byte[]{}), Context.MODE_PRIVATE);
       } else {
          preferences = null;
       }
@@ -152,7 +152,7 @@ public final class SingleProcessServiceProvider extends ContentProvider {
    @Override
    public int delete(@NonNull Uri uri, @Nullable String selection, @Nullable String[] selectionArgs) {
       Intrinsics.checkNotNullParameter(uri, decodeString(new byte[]{}, new byte[]{}));
-      if (uriMatcher.match(uri) != 1) {
+      if (uriMatcher.match(uri) != AD_COUNT) {
          throw new IllegalArgumentException(decodeString(new byte[]{}, new byte[]{}) + uri);
       } else {
          SQLiteOpenHelper helper = this.dbHelper;
@@ -173,9 +173,9 @@ public final class SingleProcessServiceProvider extends ContentProvider {
       Intrinsics.checkNotNullParameter(uri, decodeString(new byte[]{}, new byte[]{}));
       int match = uriMatcher.match(uri);
       String type;
-      if (match != 1) {
-         if (match != 2) {
-            if (match != 3) {
+      if (match != AD_COUNT) {
+         if (match != SCREEN_STATUS) {
+            if (match != APP_FOREGROUND_STATUS) {
                throw new IllegalArgumentException(decodeString(new byte[]{}, new byte[]{}) + uri);
             }
 
@@ -196,10 +196,10 @@ public final class SingleProcessServiceProvider extends ContentProvider {
       Intrinsics.checkNotNullParameter(uri, decodeString(new byte[]{}, new byte[]{}));
       int match = uriMatcher.match(uri);
       Uri resultUri;
-      if (match != 1) {
+      if (match != AD_COUNT) {
          boolean defaultStatus = false;
-         if (match != 2) {
-            if (match != 3) {
+         if (match != SCREEN_STATUS) {
+            if (match != APP_FOREGROUND_STATUS) {
                throw new IllegalArgumentException(decodeString(new byte[]{}, new byte[]{}) + uri);
             }
 
@@ -275,10 +275,10 @@ public final class SingleProcessServiceProvider extends ContentProvider {
       Intrinsics.checkNotNullParameter(uri, decodeString(new byte[]{}, new byte[]{}));
       int match = uriMatcher.match(uri);
       Cursor cursor;
-      if (match != 1) {
+      if (match != AD_COUNT) {
          MatrixCursor statusCursor;
-         if (match != 2) {
-            if (match != 3) {
+         if (match != SCREEN_STATUS) {
+            if (match != APP_FOREGROUND_STATUS) {
                throw new IllegalArgumentException(decodeString(new byte[]{}, new byte[]{}) + uri);
             }
 
@@ -309,11 +309,11 @@ public final class SingleProcessServiceProvider extends ContentProvider {
       int match = uriMatcher.match(uri);
       int result = 1;
       SQLiteOpenHelper helper = null;
-      if (match != 1) {
+      if (match != AD_COUNT) {
          boolean defaultStatus = false;
          ContentResolver resolver;
-         if (match != 2) {
-            if (match != 3) {
+         if (match != SCREEN_STATUS) {
+            if (match != APP_FOREGROUND_STATUS) {
                throw new IllegalArgumentException(decodeString(new byte[]{}, new byte[]{}) + uri);
             }
 

@@ -40,13 +40,12 @@ public final class TileProvider extends ContentProvider {
     public final UriMatcher uriMatcher;
 
     static {
-        Uri parse = Uri.parse(decodeString(new byte[]{}, new byte[]{}));
-        contentUri = parse;
+        contentUri = Uri.parse(decodeString(new byte[]{}, new byte[]{}));
     }
 
     public TileProvider() {
         this.matchCode = 1;
-        UriMatcher matcher = new UriMatcher(-1);
+        UriMatcher matcher = new UriMatcher(UriMatcher.NO_MATCH);
         matcher.addURI(decodeString(new byte[]{}, new byte[]{}), decodeString(new byte[]{}, new byte[]{}), 1);
         this.uriMatcher = matcher;
     }
@@ -94,7 +93,7 @@ public final class TileProvider extends ContentProvider {
     public Cursor query(@NonNull Uri uri, @Nullable String[] projection, @Nullable String selection, @Nullable String[] selectionArgs, @Nullable String sortOrder) {
         if (this.uriMatcher.match(uri) == this.matchCode) {
             MatrixCursor matrixCursor = new MatrixCursor(new String[]{});
-            matrixCursor.addRow(new Object[]{Integer.valueOf(this.firstFlag ? 1 : 0), Integer.valueOf(this.secondFlag ? 1 : 0), Integer.valueOf(this.thirdFlag ? 1 : 0), this.stringValue});
+            matrixCursor.addRow(new Object[]{this.firstFlag ? 1 : 0, this.secondFlag ? 1 : 0, this.thirdFlag ? 1 : 0, this.stringValue});
             return matrixCursor;
         }
         throw new IllegalArgumentException(decodeString(new byte[]{}, new byte[]{}) + uri);
@@ -109,16 +108,16 @@ public final class TileProvider extends ContentProvider {
             return 1;
         }
         if (contentValues.containsKey(decodeString(new byte[]{}, new byte[]{}))) {
-            Boolean asBoolean = contentValues.getAsBoolean(decodeString(new byte[]{}, new byte[]{}));
-            this.firstFlag = asBoolean == null ? false : asBoolean.booleanValue();
+            Boolean first = contentValues.getAsBoolean(decodeString(new byte[]{}, new byte[]{}));
+            this.firstFlag = first == null ? false : first.booleanValue();
         }
         if (contentValues.containsKey(decodeString(new byte[]{}, new byte[]{}))) {
-            Boolean asBoolean2 = contentValues.getAsBoolean(decodeString(new byte[]{}, new byte[]{}));
-            this.secondFlag = asBoolean2 == null ? false : asBoolean2.booleanValue();
+            Boolean second = contentValues.getAsBoolean(decodeString(new byte[]{}, new byte[]{}));
+            this.secondFlag = second == null ? false : second.booleanValue();
         }
         if (contentValues.containsKey(decodeString(new byte[]{}, new byte[]{}))) {
-            Boolean asBoolean3 = contentValues.getAsBoolean(decodeString(new byte[]{}, new byte[]{}));
-            this.thirdFlag = asBoolean3 != null ? asBoolean3.booleanValue() : false;
+            Boolean third = contentValues.getAsBoolean(decodeString(new byte[]{}, new byte[]{}));
+            this.thirdFlag = third != null ? third.booleanValue() : false;
         }
         if (contentValues.containsKey(decodeString(new byte[]{}, new byte[]{}))) {
             this.stringValue = contentValues.getAsString(decodeString(new byte[]{}, new byte[]{}));
