@@ -64,51 +64,47 @@ public final class JunkScanBackgroundView extends View {
         setBackground(gradientDrawable);
     }
 
-    public JunkScanBackgroundView(Context context, AttributeSet attributeSet, int i, int i2, DefaultConstructorMarker defaultConstructorMarker) {
-        this(context, (i2 & 2) != 0 ? null : attributeSet, (i2 & 4) != 0 ? 0 : i);
+    public JunkScanBackgroundView(Context context, AttributeSet attrs, int defStyleAttr, int mask, DefaultConstructorMarker marker) {
+        this(context, (mask & 2) != 0 ? null : attrs, (mask & 4) != 0 ? 0 : defStyleAttr);
     }
 
     // Second phase: blends from the secondary colors to the primary colors.
-    private static final void onSecondPhaseUpdate(int[] iArr, JunkScanBackgroundView junkScanBackgroundView, Function1<? super Integer, Unit> colorCallback, ValueAnimator valueAnimator) {
-        Object evaluate = junkScanBackgroundView.argbEvaluator.evaluate(valueAnimator.getAnimatedFraction(), Integer.valueOf(junkScanBackgroundView.secondaryToColor), Integer.valueOf(junkScanBackgroundView.primaryFromColor));
-        iArr[0] = ((Integer) evaluate).intValue();
-        Object evaluate2 = junkScanBackgroundView.argbEvaluator.evaluate(valueAnimator.getAnimatedFraction(), Integer.valueOf(junkScanBackgroundView.secondaryFromColor), Integer.valueOf(junkScanBackgroundView.primaryToColor));
-        iArr[1] = ((Integer) evaluate2).intValue();
-        colorCallback.invoke(Integer.valueOf(iArr[0]));
-        junkScanBackgroundView.backgroundGradient.setColors(iArr);
-        junkScanBackgroundView.setBackground(junkScanBackgroundView.backgroundGradient);
+    private static final void onSecondPhaseUpdate(int[] colors, JunkScanBackgroundView view, Function1<? super Integer, Unit> colorCallback, ValueAnimator animator) {
+        colors[0] = (Integer) view.argbEvaluator.evaluate(animator.getAnimatedFraction(), view.secondaryToColor, view.primaryFromColor);
+        colors[1] = (Integer) view.argbEvaluator.evaluate(animator.getAnimatedFraction(), view.secondaryFromColor, view.primaryToColor);
+        colorCallback.invoke(colors[0]);
+        view.backgroundGradient.setColors(colors);
+        view.setBackground(view.backgroundGradient);
     }
 
     // First phase: blends from the initial gradient colors to the secondary colors.
-    private static final void onFirstPhaseUpdate(int[] iArr, JunkScanBackgroundView junkScanBackgroundView, Function1<? super Integer, Unit> colorCallback, ValueAnimator valueAnimator) {
-        Object evaluate = junkScanBackgroundView.argbEvaluator.evaluate(valueAnimator.getAnimatedFraction(), Integer.valueOf(junkScanBackgroundView.gradientStartColor), Integer.valueOf(junkScanBackgroundView.secondaryToColor));
-        iArr[0] = ((Integer) evaluate).intValue();
-        Object evaluate2 = junkScanBackgroundView.argbEvaluator.evaluate(valueAnimator.getAnimatedFraction(), Integer.valueOf(junkScanBackgroundView.gradientEndColor), Integer.valueOf(junkScanBackgroundView.secondaryFromColor));
-        iArr[1] = ((Integer) evaluate2).intValue();
-        colorCallback.invoke(Integer.valueOf(iArr[0]));
-        junkScanBackgroundView.backgroundGradient.setColors(iArr);
-        junkScanBackgroundView.setBackground(junkScanBackgroundView.backgroundGradient);
+    private static final void onFirstPhaseUpdate(int[] colors, JunkScanBackgroundView view, Function1<? super Integer, Unit> colorCallback, ValueAnimator animator) {
+        colors[0] = (Integer) view.argbEvaluator.evaluate(animator.getAnimatedFraction(), view.gradientStartColor, view.secondaryToColor);
+        colors[1] = (Integer) view.argbEvaluator.evaluate(animator.getAnimatedFraction(), view.gradientEndColor, view.secondaryFromColor);
+        colorCallback.invoke(colors[0]);
+        view.backgroundGradient.setColors(colors);
+        view.setBackground(view.backgroundGradient);
     }
 
-    public final int resolveColor(int i) {
-        return ContextCompat.getColor(App.Companion.getAppContext(), i);
+    public final int resolveColor(int colorRes) {
+        return ContextCompat.getColor(App.Companion.getAppContext(), colorRes);
     }
 
     public final void animateColors(@NonNull Function1<? super Integer, Unit> colorCallback) {
         LinearInterpolator linearInterpolator = new LinearInterpolator();
-        int[] iArr = {this.primaryFromColor, this.primaryToColor};
-        ValueAnimator ofFloat = ValueAnimator.ofFloat(0.0f, 1.0f);
-        ofFloat.setDuration(280);
-        ofFloat.setInterpolator(linearInterpolator);
-        ofFloat.addUpdateListener(valueAnimator -> onFirstPhaseUpdate(iArr, this, colorCallback, valueAnimator));
-        ValueAnimator ofFloat2 = ValueAnimator.ofFloat(0.0f, 1.0f);
-        ofFloat2.setDuration(280);
-        ofFloat2.setInterpolator(linearInterpolator);
-        ofFloat2.addUpdateListener(valueAnimator -> onSecondPhaseUpdate(iArr, this, colorCallback, valueAnimator));
+        int[] colors = {this.primaryFromColor, this.primaryToColor};
+        ValueAnimator firstAnimator = ValueAnimator.ofFloat(0.0f, 1.0f);
+        firstAnimator.setDuration(280);
+        firstAnimator.setInterpolator(linearInterpolator);
+        firstAnimator.addUpdateListener(animator -> onFirstPhaseUpdate(colors, this, colorCallback, animator));
+        ValueAnimator secondAnimator = ValueAnimator.ofFloat(0.0f, 1.0f);
+        secondAnimator.setDuration(280);
+        secondAnimator.setInterpolator(linearInterpolator);
+        secondAnimator.addUpdateListener(animator -> onSecondPhaseUpdate(colors, this, colorCallback, animator));
         AnimatorSet animatorSet = new AnimatorSet();
         this.runningAnimator = animatorSet;
         animatorSet.setStartDelay(960);
-        animatorSet.playSequentially(ofFloat, ofFloat2);
+        animatorSet.playSequentially(firstAnimator, secondAnimator);
         animatorSet.start();
     }
 

@@ -81,23 +81,22 @@ public final class BackgroundTransView extends View {
     public final void animateColors(@NonNull Function1<? super Integer, Unit> callback) {
         LinearInterpolator interpolator = new LinearInterpolator();
         final int[] colors = new int[]{startColor, endColor};
-        final BackgroundTransView view = this;
 
-        final ValueAnimator v4Animator = ValueAnimator.ofFloat(0F, 1F);
-        v4Animator.setDuration(280L);
-        v4Animator.setStartDelay(440L);
-        v4Animator.setInterpolator(interpolator);
-        v4Animator.addUpdateListener((ValueAnimator animation) -> applySecondFrame(colors, view, callback, animation));
+        final ValueAnimator firstAnimator = ValueAnimator.ofFloat(0F, 1F);
+        firstAnimator.setDuration(280L);
+        firstAnimator.setStartDelay(440L);
+        firstAnimator.setInterpolator(interpolator);
+        firstAnimator.addUpdateListener((ValueAnimator animation) -> applyFirstPhase(colors, this, callback, animation));
 
 
-        final ValueAnimator v3Animator = ValueAnimator.ofFloat(0F, 1F);
-        v3Animator.setDuration(280L);
-        v3Animator.setInterpolator(interpolator);
-        v3Animator.addUpdateListener((ValueAnimator animation) -> applyFirstFrame(colors, view, callback, animation));
+        final ValueAnimator secondAnimator = ValueAnimator.ofFloat(0F, 1F);
+        secondAnimator.setDuration(280L);
+        secondAnimator.setInterpolator(interpolator);
+        secondAnimator.addUpdateListener((ValueAnimator animation) -> applySecondPhase(colors, this, callback, animation));
 
 
         this.animatorSet = new AnimatorSet();
-        animatorSet.playSequentially(v4Animator, v3Animator);
+        animatorSet.playSequentially(firstAnimator, secondAnimator);
 
         animatorSet.start();
     }
@@ -113,11 +112,10 @@ public final class BackgroundTransView extends View {
 
 
 
-    private static final void applySecondFrame(int[] colors, BackgroundTransView view, Function1 callback, ValueAnimator it) {
-        Object evaluate = view.evaluator.evaluate(it.getAnimatedFraction(), Integer.valueOf(view.startColor), Integer.valueOf(view.middleStartColor));
-        colors[0] = (Integer) evaluate;
-        Object evaluate2 = view.evaluator.evaluate(it.getAnimatedFraction(), Integer.valueOf(view.endColor), Integer.valueOf(view.middleEndColor));
-        colors[1] = (Integer) evaluate2;
+    // First phase: blends from the start colors to the middle colors.
+    private static final void applyFirstPhase(int[] colors, BackgroundTransView view, Function1<? super Integer, Unit> callback, ValueAnimator animator) {
+        colors[0] = (Integer) view.evaluator.evaluate(animator.getAnimatedFraction(), view.startColor, view.middleStartColor);
+        colors[1] = (Integer) view.evaluator.evaluate(animator.getAnimatedFraction(), view.endColor, view.middleEndColor);
 
         callback.invoke(colors[0]);
 
@@ -145,11 +143,10 @@ public final class BackgroundTransView extends View {
         return new String(decryptedBytes, StandardCharsets.UTF_8);
     }
 
-    private static final void applyFirstFrame(int[] colors, BackgroundTransView view, Function1 callback, ValueAnimator it) {
-        Object evaluate = view.evaluator.evaluate(it.getAnimatedFraction(), Integer.valueOf(view.middleStartColor), Integer.valueOf(view.finalStartColor));
-        colors[0] = (Integer) evaluate;
-        Object evaluate2 = view.evaluator.evaluate(it.getAnimatedFraction(), Integer.valueOf(view.middleEndColor), Integer.valueOf(view.finalEndColor));
-        colors[1] = (Integer) evaluate2;
+    // Second phase: blends from the middle colors to the final colors.
+    private static final void applySecondPhase(int[] colors, BackgroundTransView view, Function1<? super Integer, Unit> callback, ValueAnimator animator) {
+        colors[0] = (Integer) view.evaluator.evaluate(animator.getAnimatedFraction(), view.middleStartColor, view.finalStartColor);
+        colors[1] = (Integer) view.evaluator.evaluate(animator.getAnimatedFraction(), view.middleEndColor, view.finalEndColor);
         callback.invoke(colors[0]);
         view.gradient.setColors(colors);
         view.setBackground(view.gradient);
