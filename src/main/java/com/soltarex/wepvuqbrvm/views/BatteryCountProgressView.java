@@ -31,7 +31,7 @@ public class BatteryCountProgressView extends View {
             int index = 0;
 
             for (; index < lineCount; ++index) {
-                int pos = canvas.save();
+                int saveCount = canvas.save();
                 float angle = index * angleStep;
 
                 try {
@@ -48,9 +48,9 @@ public class BatteryCountProgressView extends View {
                     }
 
                     this.paintHolder.getPaint().setStrokeWidth(9.0F);
-                    canvas.drawLine(0.0F, circleRadius, 0.0F, circleRadius + (float) 48, this.paintHolder.getPaint());
+                    canvas.drawLine(0.0F, circleRadius, 0.0F, circleRadius + 48.0F, this.paintHolder.getPaint());
                 } finally {
-                    canvas.restoreToCount(pos);
+                    canvas.restoreToCount(saveCount);
                 }
             }
         }
@@ -68,7 +68,7 @@ public class BatteryCountProgressView extends View {
     }
 
     public BatteryCountProgressView(@NonNull Context context) {
-        this(context, (AttributeSet) null);
+        this(context, null);
     }
 
     public BatteryCountProgressView(@NonNull Context context, @Nullable AttributeSet attributeSet) {
@@ -94,7 +94,7 @@ public class BatteryCountProgressView extends View {
 
         public Paint getPaint() {
             if (this.paint == null) {
-                this.paint = new Paint(1);
+                this.paint = new Paint(Paint.ANTI_ALIAS_FLAG);
             }
 
             return this.paint;

@@ -64,7 +64,7 @@ public final class FlashButton extends AppCompatButton {
   /**
    * 闪光重复次数
    */
-  private int repeatCount = -1;
+  private int repeatCount = ValueAnimator.INFINITE;
 
   public FlashButton(@NonNull Context context) {
     super(context);
@@ -160,7 +160,7 @@ public final class FlashButton extends AppCompatButton {
     }
 
     int saveCount = canvas.saveLayer(0.0F, 0.0F, this.getWidth(), this.getHeight(),
-            paint, 31);
+            paint, Canvas.ALL_SAVE_FLAG);
     // 先画闪光，再用遮罩按xfermode合成
     canvas.drawBitmap(this.shineBitmap, this.shineX, 0.0F, paint);
     paint.setXfermode(this.xfermode);
@@ -172,13 +172,13 @@ public final class FlashButton extends AppCompatButton {
   @Override
   public boolean onTouchEvent(@NonNull MotionEvent event) {
     switch (event.getAction()) {
-      case 0:
+      case MotionEvent.ACTION_DOWN:
         pressed = true;
         break;
-      case 1:
+      case MotionEvent.ACTION_UP:
         pressed = false;
         break;
-      case 3:
+      case MotionEvent.ACTION_CANCEL:
         pressed = false;
     }
 
@@ -208,11 +208,11 @@ public final class FlashButton extends AppCompatButton {
     }
   }
 
-  private static void updateShinePosition(FlashButton flashButton, ValueAnimator it) {
+  private static void updateShinePosition(FlashButton button, ValueAnimator animator) {
     // 闪光只在每个周期的前一段时间内划过，其余时间停留
-    if (it.getAnimatedFraction() < 0.31034482F) {
-      flashButton.shineX = -flashButton.shineBitmap.getWidth() + flashButton.shineRange * it.getAnimatedFraction() * 3.2222223F;
-      flashButton.invalidate();
+    if (animator.getAnimatedFraction() < 0.31034482F) {
+      button.shineX = -button.shineBitmap.getWidth() + button.shineRange * animator.getAnimatedFraction() * 3.2222223F;
+      button.invalidate();
     }
   }
 

@@ -80,21 +80,21 @@ public final class SpinningView extends View {
 
    @JvmOverloads
    public SpinningView(@NonNull Context context) {
-      this((Context)context, (AttributeSet)null, 0, 6, (DefaultConstructorMarker)null);
+      this(context, null, 0, 6, null);
    }
 
    @JvmOverloads
    public SpinningView(@NonNull Context context, @Nullable AttributeSet attrs) {
-      this((Context)context, attrs, 0, 4, (DefaultConstructorMarker)null);
+      this(context, attrs, 0, 4, null);
    }
 
    @JvmOverloads
    public SpinningView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
       super(context, attrs, defStyleAttr);
-      this.bitmapPaint = new Paint(1);
-      this.arcPaint = new Paint(1);
-      this.circlePaint = new Paint(1);
-      this.textPaint = new TextPaint(1);
+      this.bitmapPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+      this.arcPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+      this.circlePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+      this.textPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
       this.idle = true;
       this.textScale = 1.0F;
       this.arcAlpha = 255;
@@ -104,21 +104,21 @@ public final class SpinningView extends View {
          Intrinsics.checkNotNullExpressionValue(typedArray, decryptString(new byte[]{}, new byte[]{}));
          int resId = typedArray.getResourceId(R.styleable.SpinningView_icon, -1);
          typedArray.recycle();
-         Bitmap decodeResource = BitmapFactory.decodeResource(this.getResources(), resId);
-         Intrinsics.checkNotNullExpressionValue(decodeResource, decryptString(new byte[]{}, new byte[]{}));
-         this.bitmap = decodeResource;
-         this.arcPaint.setColor(-1);
+         Bitmap icon = BitmapFactory.decodeResource(this.getResources(), resId);
+         Intrinsics.checkNotNullExpressionValue(icon, decryptString(new byte[]{}, new byte[]{}));
+         this.bitmap = icon;
+         this.arcPaint.setColor(Color.WHITE);
          this.arcPaint.setStrokeWidth(4.0F);
          this.arcPaint.setStyle(Paint.Style.STROKE);
          this.circlePaint.setColor(Color.parseColor(decryptString(new byte[]{}, new byte[]{})));
-         this.textSize = (float)24 * this.getResources().getDisplayMetrics().density;
-         this.textPaint.setColor(-1);
+         this.textSize = 24.0F * this.getResources().getDisplayMetrics().density;
+         this.textPaint.setColor(Color.WHITE);
          this.textPaint.setTextSize(this.textSize);
          this.textPaint.setTextAlign(Paint.Align.CENTER);
          this.textPaint.setTypeface(Typeface.createFromAsset(App.Companion.getInstance().getAssets(), decryptString(new byte[]{}, new byte[]{})));
 
          // Rotation of the two arcs: accelerates once, then loops linearly.
-         ValueAnimator sweep = ValueAnimator.ofInt(new int[]{0, 180});
+         ValueAnimator sweep = ValueAnimator.ofInt(0, 180);
          Intrinsics.checkNotNullExpressionValue(sweep, decryptString(new byte[]{}, new byte[]{}));
          this.sweepAnimator = sweep;
          ValueAnimator animator = this.sweepAnimator;
@@ -181,7 +181,7 @@ public final class SpinningView extends View {
                   sweepAnimator = null;
                }
 
-               sweepAnimator.setRepeatCount(-1);
+               sweepAnimator.setRepeatCount(ValueAnimator.INFINITE);
                sweepAnimator = getSweepAnimator(SpinningView.this);
                if (sweepAnimator == null) {
                   Intrinsics.throwUninitializedPropertyAccessException(decryptString(new byte[]{}, new byte[]{}));
@@ -192,7 +192,7 @@ public final class SpinningView extends View {
             }
          });
 
-         ValueAnimator scale = ValueAnimator.ofFloat(new float[]{1.0F, 1.2F, 1.0F});
+         ValueAnimator scale = ValueAnimator.ofFloat(1.0F, 1.2F, 1.0F);
          Intrinsics.checkNotNullExpressionValue(scale, decryptString(new byte[]{}, new byte[]{}));
          this.scaleAnimator = scale;
          animator = this.scaleAnimator;
@@ -217,7 +217,7 @@ public final class SpinningView extends View {
 
          animator.addUpdateListener(it -> updateTextScale(this, it));
 
-         ValueAnimator bitmapFade = ValueAnimator.ofInt(new int[]{255, 0});
+         ValueAnimator bitmapFade = ValueAnimator.ofInt(255, 0);
          Intrinsics.checkNotNullExpressionValue(bitmapFade, decryptString(new byte[]{}, new byte[]{}));
          this.bitmapFadeAnimator = bitmapFade;
          animator = this.bitmapFadeAnimator;
@@ -242,7 +242,7 @@ public final class SpinningView extends View {
 
          animator.addUpdateListener(it -> updateBitmapAlpha(this, it));
 
-         ValueAnimator textFade = ValueAnimator.ofInt(new int[]{0, 255});
+         ValueAnimator textFade = ValueAnimator.ofInt(0, 255);
          Intrinsics.checkNotNullExpressionValue(textFade, decryptString(new byte[]{}, new byte[]{}));
          this.textFadeAnimator = textFade;
          animator = this.textFadeAnimator;
@@ -286,7 +286,7 @@ public final class SpinningView extends View {
          animators[1] = animator;
          this.fadeSet.playTogether(animators);
 
-         ValueAnimator arcFade = ValueAnimator.ofInt(new int[]{255, 0});
+         ValueAnimator arcFade = ValueAnimator.ofInt(255, 0);
          Intrinsics.checkNotNullExpressionValue(arcFade, decryptString(new byte[]{}, new byte[]{}));
          this.arcFadeAnimator = arcFade;
          animator = this.arcFadeAnimator;
@@ -371,7 +371,7 @@ public final class SpinningView extends View {
       Intrinsics.checkNotNullParameter(canvas, decryptString(new byte[]{}, new byte[]{}));
       super.onDraw(canvas);
       if (this.arcRect == null) {
-         this.arcRect = new RectF(4.0F, 4.0F, (float)this.getWidth() - (float)4, (float)this.getHeight() - (float)4);
+         this.arcRect = new RectF(4.0F, 4.0F, (float)this.getWidth() - 4.0F, (float)this.getHeight() - 4.0F);
       }
 
       this.circlePaint.setAlpha((int)((float)this.overlayAlpha * 0.24F));

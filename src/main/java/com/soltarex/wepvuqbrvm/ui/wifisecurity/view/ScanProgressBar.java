@@ -26,23 +26,23 @@ public final class ScanProgressBar extends View {
 
     @JvmOverloads
     public ScanProgressBar(@NonNull Context context) {
-        this(context, (AttributeSet)null, 0, 6, (DefaultConstructorMarker)null);
+        this(context, null, 0, 6, null);
     }
 
     @JvmOverloads
     public ScanProgressBar(@NonNull Context context, @Nullable AttributeSet attrs) {
-        this(context, attrs, 0, 4, (DefaultConstructorMarker)null);
+        this(context, attrs, 0, 4, null);
     }
 
     @JvmOverloads
     public ScanProgressBar(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        Paint paint = new Paint(1);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setColor(context.getResources().getColor(R.color.scan_progress_background));
         paint.setStyle(Paint.Style.FILL);
 
         this.backgroundPaint = paint;
-        paint = new Paint(1);
+        paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setColor(context.getResources().getColor(R.color.scan_progress));
         paint.setStyle(Paint.Style.FILL);
 
