@@ -18,11 +18,11 @@ public final class CustomWebView$UrlClient extends WebViewClient {
     }
 
     @Override
-    public void onPageStarted(@Nullable WebView webView, @Nullable String str, @Nullable Bitmap bitmap) {
+    public void onPageStarted(@Nullable WebView webView, @Nullable String url, @Nullable Bitmap favicon) {
     }
 
     @Override
-    public void onPageFinished(@Nullable WebView webView, @Nullable String str) {
+    public void onPageFinished(@Nullable WebView webView, @Nullable String url) {
     }
 
     @Override

@@ -28,43 +28,41 @@ public final class CustomWebView extends RelativeLayout {
         initWebView(context);
     }
 
-    public CustomWebView(@NonNull Context context, @Nullable AttributeSet attributeSet, int i) {
+    public CustomWebView(@NonNull Context context, @Nullable AttributeSet attributeSet, int defStyleAttr) {
         ArgumentChecks.checkParameterNotNull(context, decodeString(new byte[]{}, new byte[]{}));
-        super(context, attributeSet, i);
+        super(context, attributeSet, defStyleAttr);
         initWebView(context);
     }
 
     private final void initWebView(Context context) {
         webView = new WebView(context);
         LayoutParams layoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
-        WebView webView = null;
-        WebView webView2;
+        WebView view;
         if (this.webView == null) {
             ArgumentChecks.throwUninitializedProperty(decodeString(new byte[]{}, new byte[]{}));
-            webView2 = null;
+            view = null;
         } else {
-            webView2 = this.webView;
+            view = this.webView;
         }
-        webView2.setLayoutParams(layoutParams);
+        view.setLayoutParams(layoutParams);
         if (this.webView == null) {
             ArgumentChecks.throwUninitializedProperty(decodeString(new byte[]{}, new byte[]{}));
         } else {
-            webView = this.webView;
+            view = this.webView;
         }
-        addView(webView);
+        addView(view);
         configureSettings();
     }
 
     private final void configureSettings() {
-        WebView webView = null;
-        WebView webView2;
+        WebView view;
         if (this.webView == null) {
             ArgumentChecks.throwUninitializedProperty(decodeString(new byte[]{}, new byte[]{}));
-            webView2 = null;
+            view = null;
         } else {
-            webView2 = this.webView;
+            view = this.webView;
         }
-        WebSettings settings = webView2.getSettings();
+        WebSettings settings = view.getSettings();
         ArgumentChecks.checkExpressionNotNull(settings, decodeString(new byte[]{}, new byte[]{}));
         settings.setJavaScriptEnabled(true);
         settings.setDomStorageEnabled(true);
@@ -77,20 +75,19 @@ public final class CustomWebView extends RelativeLayout {
         settings.setLoadWithOverviewMode(true);
         settings.setUseWideViewPort(true);
         settings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
-        WebView webView3;
         if (this.webView == null) {
             ArgumentChecks.throwUninitializedProperty(decodeString(new byte[]{}, new byte[]{}));
-            webView3 = null;
+            view = null;
         } else {
-            webView3 = this.webView;
+            view = this.webView;
         }
-        webView3.setWebViewClient(new CustomWebView$UrlClient());
+        view.setWebViewClient(new CustomWebView$UrlClient());
         if (this.webView == null) {
             ArgumentChecks.throwUninitializedProperty(decodeString(new byte[]{}, new byte[]{}));
         } else {
-            webView = this.webView;
+            view = this.webView;
         }
-        webView.setWebChromeClient(new WebChromeClient());
+        view.setWebChromeClient(new WebChromeClient());
     }
 
     // XORs the first array in place with the second one, repeating the second as needed
@@ -113,69 +110,65 @@ public final class CustomWebView extends RelativeLayout {
         return new String(bytes, StandardCharsets.UTF_8);
     }
 
-    public final void loadUrl(@NonNull String str) {
-        ArgumentChecks.checkParameterNotNull(str, decodeString(new byte[]{}, new byte[]{}));
-        WebView webView;
+    public final void loadUrl(@NonNull String url) {
+        ArgumentChecks.checkParameterNotNull(url, decodeString(new byte[]{}, new byte[]{}));
+        WebView view;
         if (this.webView == null) {
             ArgumentChecks.throwUninitializedProperty(decodeString(new byte[]{}, new byte[]{}));
-            webView = null;
+            view = null;
         } else {
-            webView = this.webView;
+            view = this.webView;
         }
-        webView.loadUrl(str);
+        view.loadUrl(url);
     }
 
-    public final void loadRelativeUrl(@NonNull String str) {
-        ArgumentChecks.checkParameterNotNull(str, decodeString(new byte[]{}, new byte[]{}));
-        WebView webView2;
+    public final void loadRelativeUrl(@NonNull String path) {
+        ArgumentChecks.checkParameterNotNull(path, decodeString(new byte[]{}, new byte[]{}));
+        WebView view;
         if (this.webView == null) {
             ArgumentChecks.throwUninitializedProperty(decodeString(new byte[]{}, new byte[]{}));
-            webView2 = null;
+            view = null;
         } else {
-            webView2 = this.webView;
+            view = this.webView;
         }
-        webView2.loadUrl(decodeString(new byte[]{}, new byte[]{}) + str);
+        view.loadUrl(decodeString(new byte[]{}, new byte[]{}) + path);
     }
 
     public final void destroyWebView() {
-        WebView webView = null;
-        WebView webView2;
+        WebView view;
         if (this.webView == null) {
             ArgumentChecks.throwUninitializedProperty(decodeString(new byte[]{}, new byte[]{}));
-            webView2 = null;
+            view = null;
         } else {
-            webView2 = this.webView;
+            view = this.webView;
         }
-        webView2.stopLoading();
-        WebView webView3;
+        view.stopLoading();
         if (this.webView == null) {
             ArgumentChecks.throwUninitializedProperty(decodeString(new byte[]{}, new byte[]{}));
-            webView3 = null;
+            view = null;
         } else {
-            webView3 = this.webView;
+            view = this.webView;
         }
-        webView3.clearHistory();
-        WebView webView4;
+        view.clearHistory();
         if (this.webView == null) {
             ArgumentChecks.throwUninitializedProperty(decodeString(new byte[]{}, new byte[]{}));
-            webView4 = null;
+            view = null;
         } else {
-            webView4 = this.webView;
+            view = this.webView;
         }
-        webView4.clearCache(true);
-        WebView webView5;
+        view.clearCache(true);
         if (this.webView == null) {
             ArgumentChecks.throwUninitializedProperty(decodeString(new byte[]{}, new byte[]{}));
-            webView5 = null;
+            view = null;
         } else {
-            webView5 = this.webView;
+            view = this.webView;
         }
-        webView5.removeAllViews();
+        view.removeAllViews();
         if (this.webView == null) {
             ArgumentChecks.throwUninitializedProperty(decodeString(new byte[]{}, new byte[]{}));
         } else {
-            webView = this.webView;
+            view = this.webView;
         }
-        webView.destroy();
+        view.destroy();
     }
 }
