@@ -36,7 +36,7 @@ public class BatteryPagesTest {
         return next;
     }
 
-    // J7: percent, time left for normal then fast charge, three buttons. The battery action is hidden (""):
+    // Percent, time left for normal then fast charge, three buttons. The battery action is hidden (""):
     // no sticky intent matches (one that did would reach the page's receiver, which fails on its hidden
     // service name), so the percent reads -1 and the times scale from it.
     @Test
@@ -66,7 +66,7 @@ public class BatteryPagesTest {
                 .noneMatch(r -> r.broadcastReceiver.getClass().getEnclosingClass() == BatteryFragment.class));
     }
 
-    // J8: an 8 to 10 digit number and five buttons, each opening its activity
+    // An 8 to 10 digit number and five buttons, each opening its activity
     @Test
     public void sdkDemoShowsNumberAndOpensFiveActivities() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();

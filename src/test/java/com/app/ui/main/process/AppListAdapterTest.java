@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class AppListAdapterTest {
 
-    // J9: the launcher's list shows one row (icon, label) per installed package
+    // The launcher's list shows one row (icon, label) per installed package
     @Test
     public void showsOneRowPerPackage() {
         PackageManager pm = RuntimeEnvironment.getApplication().getPackageManager();
